@@ -1,0 +1,268 @@
+package com.mivorio.dev24266.app262694;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+
+/**
+ * Activity that fills the about25565 layout from its own About25565_* strings and the
+ * about25565_image drawable. Each optional view is shown only when the view exists and its
+ * resource is non-empty.
+ */
+public class About25565
+extends SherlockActivity {
+    private ImageView imageView = null;
+    /**
+     * -1 means the mode has not been resolved yet. onCreate looks it up once, and onStart reuses
+     * the stored value.
+     */
+    int actionBarMode = -1;
+    private boolean showImage = true;
+    private int pendingIndex = -1;
+
+    /**
+     * Web URLs go through UrlHelper.openWebUrl, and a false result only produces a toast. Any
+     * other scheme goes to openExternal, and a missing handler app is caught here so a click
+     * cannot crash the activity.
+     */
+    public final void openUrl(String string) {
+        if (UrlHelper.isWebUrl(string)) {
+            if (!UrlHelper.openWebUrl(this, string)) {
+                Toast.makeText(this, "Failed to open the url: " + string, 0).show();
+            }
+            return;
+        }
+        try {
+            UrlHelper.openExternal(this, string);
+            return;
+        }
+        catch (ActivityNotFoundException e) {
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, "No application could be found to open the url.", 0).show();
+            return;
+        }
+    }
+
+    public void onBackPressed() {
+        // The ad manager is notified before super, because super.onBackPressed finishes the
+        // activity by default.
+        AdManager.onBackPressed(this);
+        super.onBackPressed();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.about25565);
+        // A mode already stored on the field is kept; only the -1 sentinel triggers a lookup.
+        if (this.actionBarMode == -1) {
+            this.actionBarMode = ActionBarHelper.getActionBarMode(this);
+        }
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            ActionBarHelper.setHomeButtonEnabled(actionBar, false);
+            ActionBarHelper.applyMode(actionBar, this.actionBarMode);
+        }
+        this.imageView = null;
+        this.imageView = (ImageView)this.findViewById(R.id.image);
+        LinearLayout linearLayout = (LinearLayout)this.findViewById(R.id.imageLayout);
+        // The image area is left as the layout defines it unless both views exist and showImage is
+        // set.
+        if (this.imageView != null && linearLayout != null && this.showImage) {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            int n2 = displayMetrics.widthPixels;
+            int n3 = displayMetrics.heightPixels;
+            Drawable drawable = this.getResources().getDrawable(R.drawable.about25565_image);
+            // Only portrait screens, where width is strictly less than height, are considered for
+            // scaling. Landscape, square or a null drawable go to the else branch unscaled.
+            if (n2 < n3 && drawable != null) {
+                // The image resource must be a bitmap, because this cast fails for any other
+                // drawable type.
+                Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
+                if (bitmap != null) {
+                    // scale the image up to the screen width in portrait mode
+                    float f2 = (float)n2 / (float)bitmap.getWidth();
+                    // The image is only ever enlarged, and a factor of 1 or less keeps the
+                    // original drawable. Example: a 720 px wide screen and a 480x320 bitmap give
+                    // 1.5, so the copy is 720x480.
+                    if (f2 > 1.0f) {
+                        n3 = (int)((float)bitmap.getHeight() * f2);
+                        n2 = (int)((float)bitmap.getWidth() * f2);
+                        if ((bitmap = Bitmap.createScaledBitmap(bitmap, n2, n3, true)) != null) {
+                            this.imageView.setImageBitmap(bitmap);
+                        }
+                    } else {
+                        this.imageView.setImageDrawable(drawable);
+                    }
+                }
+            } else {
+                this.imageView.setImageDrawable(drawable);
+            }
+            // 0 is View.VISIBLE. Both views are revealed even when a null bitmap meant no image
+            // was set.
+            linearLayout.setVisibility(0);
+            this.imageView.setVisibility(0);
+        }
+        TextView nameView = (TextView)this.findViewById(R.id.name);
+        if (nameView != null) {
+            String string = this.getString(R.string.About25565_name);
+            // An empty resource leaves the view at the visibility given in the layout.
+            if (!string.equals("")) {
+                nameView.setText(string);
+                nameView.setVisibility(0);
+            }
+        }
+        TextView titleView = (TextView)this.findViewById(R.id.title);
+        if (titleView != null) {
+            String string = this.getString(R.string.About25565_title);
+            if (!string.equals("")) {
+                titleView.setText(string);
+                titleView.setVisibility(0);
+            }
+        }
+        TextView descriptionView = (TextView)this.findViewById(R.id.description);
+        if (descriptionView != null) {
+            String string = this.getString(R.string.About25565_description);
+            if (!string.equals("")) {
+                // The description string is rendered as HTML markup, not plain text.
+                descriptionView.setText(Html.fromHtml(string));
+                descriptionView.setVisibility(0);
+            }
+        }
+        RelativeLayout buttonLayout = (RelativeLayout)this.findViewById(R.id.buttonLayout);
+        // Any button with a non-empty link reveals the row. With every link empty, the row keeps
+        // its layout visibility.
+        if (buttonLayout != null) {
+            ImageButton imageButton = (ImageButton)this.findViewById(R.id.aboutUsFacebook);
+            if (imageButton != null) {
+                String string = this.getString(R.string.About25565_facebook);
+                if (!string.equals("")) {
+                    buttonLayout.setVisibility(0);
+                    imageButton.setVisibility(0);
+                    // Each listener gets this activity and its own link string.
+                    imageButton.setOnClickListener(new AboutTermsPageListenerA(this, string));
+                }
+            }
+            imageButton = (ImageButton)this.findViewById(R.id.aboutUsTwitter);
+            if (imageButton != null) {
+                String string = this.getString(R.string.About25565_twitter);
+                if (!string.equals("")) {
+                    buttonLayout.setVisibility(0);
+                    imageButton.setVisibility(0);
+                    imageButton.setOnClickListener(new AboutTermsPageListenerB(this, string));
+                }
+            }
+            imageButton = (ImageButton)this.findViewById(R.id.aboutUsLinkedIn);
+            if (imageButton != null) {
+                String string = this.getString(R.string.About25565_linkedin);
+                if (!string.equals("")) {
+                    buttonLayout.setVisibility(0);
+                    imageButton.setVisibility(0);
+                    imageButton.setOnClickListener(new AboutTermsPageListenerC(this, string));
+                }
+            }
+            imageButton = (ImageButton)this.findViewById(R.id.aboutUsGooglePlus);
+            if (imageButton != null) {
+                String string = this.getString(R.string.About25565_googleplus);
+                if (!string.equals("")) {
+                    buttonLayout.setVisibility(0);
+                    imageButton.setVisibility(0);
+                    imageButton.setOnClickListener(new AboutTermsPageListenerD(this, string));
+                }
+            }
+            imageButton = (ImageButton)this.findViewById(R.id.aboutUsWebsite);
+            if (imageButton != null) {
+                String string = this.getString(R.string.About25565_website);
+                if (!string.equals("")) {
+                    buttonLayout.setVisibility(0);
+                    imageButton.setVisibility(0);
+                    imageButton.setOnClickListener(new AboutTermsPageListenerE(this, string));
+                }
+            }
+        }
+        AdManager.showAd(this, (LinearLayout)this.findViewById(R.id.contentLayout));
+        AnalyticsHelper.trackActivity(this);
+    }
+
+    /**
+     * Only dialog id 0 is built here: case 0 falls out of the switch to DialogFactory. All other
+     * ids use the default implementation.
+     */
+    protected Dialog onCreateDialog(int n2) {
+        switch (n2) {
+            default: {
+                return super.onCreateDialog(n2);
+            }
+            case 0: 
+        }
+        return DialogFactory.createDialog(this);
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.getSupportMenuInflater().inflate(R.menu.default_options_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        // Dropping the image and background lets the possibly scaled bitmap be reclaimed once the
+        // activity is gone. The null check covers a layout without the image view.
+        if (this.imageView != null) {
+            this.imageView.setImageDrawable(null);
+            this.imageView.setBackgroundDrawable(null);
+            this.imageView = null;
+        }
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // ActionBarHelper gets the first chance to handle the item, and true means it consumed it.
+        if (!ActionBarHelper.handleOptionsItem(this, menuItem)) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        return true;
+    }
+
+    protected void onPause() {
+        super.onPause();
+        AdManager.clearState();
+        AdManager.onStop();
+    }
+
+    protected void onPrepareDialog(int n2, Dialog dialog) {
+        super.onPrepareDialog(n2, dialog);
+    }
+
+    protected void onResume() {
+        super.onResume();
+        AdManager.onActivityResumed(this);
+    }
+
+    protected void onStart() {
+        super.onStart();
+        AdManager.isEnabled();
+        // The mode resolved in onCreate is reapplied each time the activity becomes visible.
+        ActionBarHelper.refreshMode(this.getSupportActionBar(), this.actionBarMode);
+    }
+
+    protected void onStop() {
+        super.onStop();
+        AdManager.onStart();
+    }
+
+}

@@ -1,0 +1,305 @@
+package com.mivorio.dev24266.app262694;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+/**
+ * About screen built from string and drawable resources; each item appears only when its resource
+ * is non-empty.
+ */
+public class About25592 extends SherlockActivity
+{
+	/**
+	 * -1 means not yet resolved; onCreate fills it in once and onStart reuses it.
+	 */
+	int themeId = -1;
+	private int pendingValue = -1;
+	private ImageView imageView;
+	private boolean showImage = true;
+	/**
+	 * Either failure ends in a short toast, not an exception.
+	 */
+	public final void openUrl(final String url)
+	{
+		// The custom path reports failure by return value, the intent path by
+		// ActivityNotFoundException.
+		if (UrlHelper.needsCustomHandling(url))
+		{
+			if (!UrlHelper.openCustom(About25592.this, url))
+			{
+				Toast.makeText(About25592.this, "Failed to open the url: " + url, Toast.LENGTH_SHORT).show();
+			}
+		}
+		else
+		{
+			try
+			{
+				UrlHelper.openWithIntent(About25592.this, url);
+			}
+			catch (final ActivityNotFoundException e)
+			{
+				Toast.makeText(About25592.this,
+						"No application could be found to open the url.",
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+	@Override
+	public void onBackPressed()
+	{
+		// Runs before the default handling, which finishes the activity.
+		LifecycleTracker.handleBackPressed(this);
+		super.onBackPressed();
+	}
+	@Override
+	public void onCreate(final Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.about25592);
+		if (themeId == -1)
+		{
+			themeId = ActionBarHelper.resolveThemeId(this);
+		}
+		final ActionBar actionBar = getSupportActionBar();
+		if (actionBar != null)
+		{
+			ActionBarHelper.configureHomeButton(actionBar, false);
+			ActionBarHelper.applyTheme(actionBar, themeId);
+		}
+		// Image
+		imageView = null;
+		imageView = (ImageView) findViewById(R.id.image);
+		final LinearLayout imageLayout = (LinearLayout) findViewById(R.id.imageLayout);
+		// Skipped when either view is absent or showImage is false.
+		if (imageView != null && imageLayout != null && showImage)
+		{
+			final DisplayMetrics metrics = new DisplayMetrics();
+			getWindowManager().getDefaultDisplay().getMetrics(metrics);
+			final int width = metrics.widthPixels;
+			final int height = metrics.heightPixels;
+			final Drawable d = getResources().getDrawable(
+					R.drawable.about25592_image);
+			// Scaling is tried only in portrait; other orientations show the drawable as is.
+			if (width < height && d != null)
+			{
+				final Bitmap b = ((BitmapDrawable) d).getBitmap();
+				if (b != null)
+				{
+					// Screen width over bitmap width, e.g. 720 / 480 = 1.5.
+					final float scaleFactor = width / (float) b.getWidth();
+					// Only upscales; a bitmap at least as wide as the screen is left to the
+					// ImageView.
+					if (scaleFactor > 1)
+					{
+						// One factor for both sides keeps the aspect ratio; the cast truncates,
+						// e.g. 1.5 * 333 = 499.5 gives 499.
+						final int newHeight = (int) (scaleFactor * b
+								.getHeight());
+						final int newWidth = (int) (scaleFactor * b.getWidth());
+						final Bitmap newBitmap = Bitmap.createScaledBitmap(b,
+								newWidth, newHeight, true);
+						if (newBitmap != null)
+						{
+							imageView.setImageBitmap(newBitmap);
+						}
+					}
+					else
+					{
+						imageView.setImageDrawable(d);
+					}
+				}
+			}
+			else
+			{
+				imageView.setImageDrawable(d);
+			}
+			// Shown even if no image was set above.
+			imageLayout.setVisibility(View.VISIBLE);
+			imageView.setVisibility(View.VISIBLE);
+		}
+		final TextView name = (TextView) findViewById(R.id.name);
+		if (name != null)
+		{
+			final String nameText = getString(R.string.About25592_name);
+			// A blank resource leaves the view at its layout visibility.
+			if (!nameText.equals(""))
+			{
+				name.setText(nameText);
+				name.setVisibility(View.VISIBLE);
+			}
+		}
+		final TextView title = (TextView) findViewById(R.id.title);
+		if (title != null)
+		{
+			final String titleText = getString(R.string.About25592_title);
+			if (!titleText.equals(""))
+			{
+				title.setText(titleText);
+				title.setVisibility(View.VISIBLE);
+			}
+		}
+		final TextView description = (TextView) findViewById(R.id.description);
+		if (description != null)
+		{
+			final String descriptionText = getString(R.string.About25592_description);
+			if (!descriptionText.equals(""))
+			{
+				// Parsed as HTML, so markup in the resource is rendered.
+				description.setText(Html.fromHtml(descriptionText));
+				description.setVisibility(View.VISIBLE);
+			}
+		}
+		// The bar is shown once any link is non-empty.
+		final RelativeLayout bar = (RelativeLayout) findViewById(R.id.buttonLayout);
+		if (bar != null)
+		{
+			final ImageButton faceBook = (ImageButton) findViewById(R.id.aboutUsFacebook);
+			if (faceBook != null)
+			{
+				final String facebookUrl = getString(R.string.About25592_facebook);
+				if (!facebookUrl.equals(""))
+				{
+					bar.setVisibility(View.VISIBLE);
+					faceBook.setVisibility(View.VISIBLE);
+					faceBook.setOnClickListener(new AboutSectionFourteenLinkListenerA(About25592.this, facebookUrl));
+				}
+			}
+			final ImageButton twitter = (ImageButton) findViewById(R.id.aboutUsTwitter);
+			if (twitter != null)
+			{
+				final String twitterUrl = getString(R.string.About25592_twitter);
+				if (!twitterUrl.equals(""))
+				{
+					bar.setVisibility(View.VISIBLE);
+					twitter.setVisibility(View.VISIBLE);
+					twitter.setOnClickListener(new AboutSectionFourteenLinkListenerB(About25592.this, twitterUrl));
+				}
+			}
+			final ImageButton linkedIn = (ImageButton) findViewById(R.id.aboutUsLinkedIn);
+			if (linkedIn != null)
+			{
+				final String linkedInUrl = getString(R.string.About25592_linkedin);
+				if (!linkedInUrl.equals(""))
+				{
+					bar.setVisibility(View.VISIBLE);
+					linkedIn.setVisibility(View.VISIBLE);
+					linkedIn.setOnClickListener(new AboutSectionFourteenLinkListenerC(About25592.this, linkedInUrl));
+				}
+			}
+			final ImageButton googlePlus = (ImageButton) findViewById(R.id.aboutUsGooglePlus);
+			if (googlePlus != null)
+			{
+				final String googlePlusUrl = getString(R.string.About25592_googleplus);
+				if (!googlePlusUrl.equals(""))
+				{
+					bar.setVisibility(View.VISIBLE);
+					googlePlus.setVisibility(View.VISIBLE);
+					googlePlus.setOnClickListener(new AboutSectionFourteenLinkListenerD(About25592.this, googlePlusUrl));
+				}
+			}
+			final ImageButton website = (ImageButton) findViewById(R.id.aboutUsWebsite);
+			if (website != null)
+			{
+				final String websiteUrl = getString(R.string.About25592_website);
+				if (!websiteUrl.equals(""))
+				{
+					bar.setVisibility(View.VISIBLE);
+					website.setVisibility(View.VISIBLE);
+					website.setOnClickListener(new AboutSectionFourteenLinkListenerE(About25592.this, websiteUrl));
+				}
+			}
+		}
+		LifecycleTracker.attachContent(this, (LinearLayout) findViewById(R.id.contentLayout));
+		ActivityInitializer.init(this);
+	}
+	@Override
+	protected Dialog onCreateDialog(final int id)
+	{
+		Dialog dialog = null;
+		switch (id)
+		{
+			// Only id 0 is built here; other ids go to the superclass.
+			case 0:
+				dialog = DialogFactory.createDefaultDialog(this);
+				break;
+			default:
+				dialog = super.onCreateDialog(id);
+		}
+		return dialog;
+	}
+	@Override
+	public boolean onCreateOptionsMenu(final Menu menu)
+	{
+		final MenuInflater inflater = getSupportMenuInflater();
+		inflater.inflate(R.menu.default_options_menu, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// Clearing the drawables releases the view's hold on the bitmap.
+		if (imageView != null)
+		{
+			imageView.setImageDrawable(null);
+			imageView.setBackgroundDrawable(null);
+			imageView = null;
+		}
+	}
+	@Override
+	public boolean onOptionsItemSelected(final MenuItem item)
+	{
+		// The superclass sees the item only when the helper returns false.
+		return (ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item));
+	}
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		LifecycleTracker.pauseUpdates();
+		LifecycleTracker.pauseSession();
+	}
+	@Override
+	protected void onPrepareDialog(final int id, final Dialog dialog)
+	{
+		super.onPrepareDialog(id, dialog);
+	}
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		LifecycleTracker.resumeSession(this);
+	}
+	@Override
+	protected void onStart()
+	{
+		super.onStart();
+		LifecycleTracker.startSession();
+		ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
+	}
+	@Override
+	protected void onStop()
+	{
+		super.onStop();
+		LifecycleTracker.stopSession();
+	}
+}

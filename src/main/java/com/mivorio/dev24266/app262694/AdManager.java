@@ -1,0 +1,78 @@
+package com.mivorio.dev24266.app262694;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+/**
+ * Static entry point for ads. Its trackers are shared by all activities for the life of the
+ * process.
+ */
+public final class AdManager {
+    
+    private static AdNetworkSelector sessionTracker = new AdNetworkSelector();
+    private static AdFallbackChain fallbackChain = new AdFallbackChain();
+    private static AdConfigState eventLogger = new AdConfigState();
+    private static AdEventTracker adEventTracker = new AdEventTracker();
+    
+   
+    /**
+     * onStart, onStop and onActivityResumed each forward to the trackers in a fixed order.
+     */
+    static void onStart() {
+        fallbackChain.releaseAll();
+        sessionTracker.releaseProviders();
+    }
+    
+    static void onStop() {
+        fallbackChain.pauseAll();
+        sessionTracker.checkProviders();
+        eventLogger.loadState();
+        adEventTracker.trackStop();
+    }
+    
+    static void onBackPressed(Activity activity) {
+    	final String logMessage = "onBackPressed: " + activity;
+        eventLogger.clearState();
+        adEventTracker.trackBackPressed();
+    }
+    
+    /**
+     * This is a constant false, so isEnabled always returns false.
+     */
+    private static final boolean ADS_ENABLED = false;
+    public static boolean isEnabled() {
+        return ADS_ENABLED;
+    }
+    
+    static void onActivityResumed(Activity activity) {
+    	final String logMessage = "onActivityResumed: " + activity;
+        
+        fallbackChain.resumeAll();
+    	sessionTracker.verifyProviders();
+    	eventLogger.saveState();
+    	adEventTracker.trackResume();
+    }    
+    
+    public static void clearState() {
+    }
+    
+    /**
+     * Shows an ad through the selected network, if there is one.
+     * 
+     * @param activity           The activity that is displaying ads
+     * @param list               The view group that holds the ad view
+     *                           
+     * @return false when no ad network is selected, else the network's result
+     */
+    public static boolean showAd(Activity activity, ViewGroup list) {
+        // Direction is always NONE from this entry point.
+        final Direction direction = Direction.NONE;
+        final AdNetwork adNetwork = sessionTracker.selectAdNetwork();
+        final AdSentinel sentinel = AdSentinelHolder.sentinel;
+        if (adNetwork == null) {
+            return false;
+        }
+        
+        return adNetwork.showAd(activity, list, direction);
+    }
+}
