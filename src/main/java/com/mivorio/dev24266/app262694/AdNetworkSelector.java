@@ -325,8 +325,8 @@ public final class AdNetworkSelector implements FallbackCallback
             {
                 // A fresh pick restarts the fallback order for the next loadNextNetwork call.
                 currentNetworkIndex = 0;
-                adNetwork.a = this;
-                adNetwork.b = false;
+                adNetwork.fallbackCallback = this;
+                adNetwork.isFallback = false;
             }
         }
 
@@ -368,20 +368,20 @@ public final class AdNetworkSelector implements FallbackCallback
 
             if (nextAdNetwork != null)
             {
-                nextAdNetwork.a = this;
-                nextAdNetwork.b = false;
+                nextAdNetwork.fallbackCallback = this;
+                nextAdNetwork.isFallback = false;
             }
 
             if (nextAdNetwork != null)
             {
-                final View nextAdView = nextAdNetwork.b();
+                final int nextAdView = nextAdNetwork.getLayoutResId();
 
                 // Only a non-null view returned by replaceView is handed on to the new network.
                 final View oldAdView = ViewReplacer.replaceView(thisAdView, nextAdView);
 
                 if (oldAdView != null)
                 {
-                    nextAdNetwork.a(oldAdView);
+                    nextAdNetwork.loadAd(oldAdView);
                 }
             }
         }

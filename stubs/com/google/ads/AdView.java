@@ -1,0 +1,27 @@
+package com.google.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the AdMob SDK's banner view (the SDK is not served here and no ad service is
+ * reached): a load never serves an ad and reports the failure to its listener.
+ */
+public class AdView extends View {
+    private c_2 adListener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(c_2 adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd() {
+        if (adListener != null) {
+            adListener.a(e.NO_FILL);
+        }
+    }
+}
