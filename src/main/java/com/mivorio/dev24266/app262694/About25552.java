@@ -34,16 +34,16 @@ private int adIndex = -1;
 private boolean showImage = true;
 
 /**
- * Web URLs go to the browser helper, and a false return shows a toast naming the URL; any other
+ * Store links go to the special opener, and a false return shows a toast naming the URL; any other
  * URL is launched directly, and when no app can handle it the ActivityNotFoundException is caught
  * and reported as a toast.
  */
 public final void openUrl(String url)
 {
-   if (UrlLauncher.isWebUrl(url) == true)
+   if (UrlHelper.isSpecialUrl(url) == true)
    {
       String message;
-      if (UrlLauncher.openInBrowser(this, url) == false)
+      if (UrlHelper.openSpecialUrl(this, url) == false)
       {
          message = "Failed to open the url: " + url;
          Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -53,7 +53,7 @@ public final void openUrl(String url)
    {
       try
       {
-         UrlLauncher.launch(this, url);
+         UrlHelper.openUrl(this, url);
       }
       catch (ActivityNotFoundException e)
       {
@@ -69,7 +69,7 @@ public final void openUrl(String url)
 public void onBackPressed() 
 {
    // Runs before super, since the default back handling finishes the activity.
-   AdBannerManager.onBackPressed(this);
+   AdManager.onBackPressed(this);
    super.onBackPressed();
 }
 
@@ -88,7 +88,7 @@ public void onCreate(Bundle savedInstanceState)
    if (actionBarTheme == -1)
    {
       // theme has not yet been set for this activity
-      actionBarTheme = ActionBarHelper.resolveTheme(this);
+      actionBarTheme = ActionBarHelper.getThemeId(this);
    }
 
    ActionBar actionBar = getSupportActionBar();
@@ -210,7 +210,7 @@ public void onCreate(Bundle savedInstanceState)
 	   		// this for later links changes nothing.
 	   		buttonLayout.setVisibility(View.VISIBLE);
 	   		facebook.setVisibility(View.VISIBLE);
-		      facebook.setOnClickListener(new About25552FacebookListener(this, facebookUrl));			
+		      facebook.setOnClickListener(new LinkClickListenerOne(this, facebookUrl));			
 	   	}
 	   }
 	   
@@ -223,7 +223,7 @@ public void onCreate(Bundle savedInstanceState)
       	{
       		buttonLayout.setVisibility(View.VISIBLE);
 	   		twitter.setVisibility(View.VISIBLE);
-		      twitter.setOnClickListener(new About25552TwitterListener(this, twitterUrl));			
+		      twitter.setOnClickListener(new LinkClickListenerTwo(this, twitterUrl));			
       	}
 	   }
 	   
@@ -236,7 +236,7 @@ public void onCreate(Bundle savedInstanceState)
       	{
       		buttonLayout.setVisibility(View.VISIBLE);
       		linkedIn.setVisibility(View.VISIBLE);
-		      linkedIn.setOnClickListener(new About25552LinkedInListener(this, linkedInUrl));			
+		      linkedIn.setOnClickListener(new LinkClickListenerThree(this, linkedInUrl));			
       	}
 	   }
 	   
@@ -249,7 +249,7 @@ public void onCreate(Bundle savedInstanceState)
 	   	{
 	   		buttonLayout.setVisibility(View.VISIBLE);
 	   		googlePlus.setVisibility(View.VISIBLE);
-		      googlePlus.setOnClickListener(new About25552GooglePlusListener(this, googlePlusUrl));			
+		      googlePlus.setOnClickListener(new LinkClickListenerFour(this, googlePlusUrl));			
 	   	}
 	   }
 	   
@@ -262,12 +262,12 @@ public void onCreate(Bundle savedInstanceState)
 	   	{
 	   		buttonLayout.setVisibility(View.VISIBLE);
 	   		website.setVisibility(View.VISIBLE);
-		      website.setOnClickListener(new About25552WebsiteListener(this, websiteUrl));			
+		      website.setOnClickListener(new LinkClickListenerFive(this, websiteUrl));			
 	   	}
 	   }
 	}
 
-	AdBannerManager.showAd(this, (LinearLayout) findViewById(R.id.contentLayout));
+	AdManager.showAd(this, (LinearLayout) findViewById(R.id.contentLayout));
    ActivityTracker.track(this);
 }
 
@@ -322,8 +322,8 @@ public boolean onOptionsItemSelected(MenuItem item)
 protected void onPause()
 {
    super.onPause();
-   AdBannerManager.clearState();
-   AdBannerManager.onStop();
+   AdManager.clearState();
+   AdManager.onStop();
 }
 
 protected void onPrepareDialog(int id, Dialog dialog) 
@@ -336,7 +336,7 @@ protected void onResume()
 {
    super.onResume();
 
-   AdBannerManager.onActivityResumed(this);
+   AdManager.onActivityResumed(this);
 }
   
 /**
@@ -347,9 +347,9 @@ protected void onStart()
 {
    super.onStart();
    
-   AdBannerManager.isEnabled();
+   AdManager.isEnabled();
 	
-   ActionBarHelper.restoreTheme(getSupportActionBar(), actionBarTheme);
+   ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
 }
 
 @Override
@@ -357,7 +357,7 @@ protected void onStop()
 {
    super.onStop();
 
-   AdBannerManager.onStart();
+   AdManager.onStart();
    
 }
 	

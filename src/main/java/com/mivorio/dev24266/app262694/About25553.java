@@ -50,10 +50,10 @@ public class About25553 extends SherlockActivity {
 	 */
 	public final void openUrl(String url)
 	{
-		// Special URLs are handled wholly by UrlLauncher and report failure through a boolean. The
+		// Special URLs are handled wholly by UrlHelper and report failure through a boolean. The
 		// ActivityNotFoundException catch below covers only ordinary URLs.
-		if (UrlLauncher.isSpecialUrl(url)) {
-			boolean opened = UrlLauncher.openSpecialUrl(this, url);
+		if (UrlHelper.isSpecialUrl(url)) {
+			boolean opened = UrlHelper.openSpecialUrl(this, url);
 			
 			if (!opened) {
 				// Let the user know we failed to display the url.
@@ -63,7 +63,7 @@ public class About25553 extends SherlockActivity {
 		}
 		
 		try {	
-			UrlLauncher.openUrl(this, url);		
+			UrlHelper.openUrl(this, url);		
 		}
 		catch(ActivityNotFoundException ex)	{			
 			// Let the user know that there is no application to handle
@@ -76,7 +76,7 @@ public class About25553 extends SherlockActivity {
 	@Override
     public void onBackPressed()
     {
-		AdBannerManager.handleBackPressed(this);
+		AdManager.onBackPressed(this);
 		
         super.onBackPressed();
     }
@@ -96,7 +96,7 @@ public class About25553 extends SherlockActivity {
 		// Initialize the ActionBar
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.initActionBar(actionBar, false);
+			ActionBarHelper.setHomeEnabled(actionBar, false);
 			ActionBarHelper.applyTheme(actionBar, themeId);
 		}
 
@@ -278,7 +278,7 @@ public class About25553 extends SherlockActivity {
 
 
         LinearLayout wrapper = (LinearLayout)findViewById(R.id.contentLayout);
-        AdBannerManager.attach(this, wrapper);
+        AdManager.showAd(this, wrapper);
         
         ActivityTracker.track(this);
 	}
@@ -291,7 +291,7 @@ public class About25553 extends SherlockActivity {
 		switch(id) {
 		case (0) : {
 			// Initialize the dialog
-			dialog = DialogFactory.create(this);
+			dialog = DialogFactory.createDialog(this);
 			break;
 		}
 		default : {
@@ -339,9 +339,9 @@ public class About25553 extends SherlockActivity {
 	protected void onPause() {
 		super.onPause();
 		
-		AdBannerManager.cancel();
+		AdManager.clearState();
 		
-    	AdBannerManager.pause();
+    	AdManager.onStop();
 	}
 
 	@Override
@@ -353,7 +353,7 @@ public class About25553 extends SherlockActivity {
 	protected void onResume() {
 		super.onResume();
 		
-        AdBannerManager.resume(this);
+        AdManager.onActivityResumed(this);
 	}
 
     @Override
@@ -362,17 +362,17 @@ public class About25553 extends SherlockActivity {
         
         // The theme is re-applied on every start with the id fixed in onCreate, so the action bar
         // matches it on return.
-        AdBannerManager.start();
+        AdManager.isEnabled();
         
 		// Re-apply the theme.
-		ActionBarHelper.updateTheme(getSupportActionBar(), themeId);
+		ActionBarHelper.applyTheme(getSupportActionBar(), themeId);
     }
     
     @Override
     protected void onStop() {
         super.onStop();
 
-        AdBannerManager.stop();
+        AdManager.onStart();
     }
 
 }

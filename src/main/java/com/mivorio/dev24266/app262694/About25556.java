@@ -29,18 +29,18 @@ public class About25556 extends SherlockActivity {
 	private ImageView imageView;
 
 	/**
-	 * UrlLauncher's special URLs go to its own handler, and a false result shows a short toast
+	 * UrlHelper's special URLs go to its own handler, and a false result shows a short toast
 	 * naming the URL. Other URLs start an activity; if no app can take them, the
 	 * ActivityNotFoundException becomes a toast rather than a crash.
 	 */
 	public final void openUrl(String url) {
-		if (UrlLauncher.isSpecialUrl(url)) {
-			if (!UrlLauncher.openSpecialUrl(this, url)) {
+		if (UrlHelper.isSpecialUrl(url)) {
+			if (!UrlHelper.openSpecialUrl(this, url)) {
 				Toast.makeText(this, "Failed to open the url: " + url, 0).show();
 			}
 		} else {
 			try {
-				UrlLauncher.startUrlActivity(this, url);
+				UrlHelper.openUrl(this, url);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(this, "No application could be found to open the url.", 0).show();
 			}
@@ -50,7 +50,7 @@ public class About25556 extends SherlockActivity {
 	@Override
 	public void onBackPressed() {
 		// The ad manager is told before super, which may finish the activity.
-		AdBannerManager.onBackPressed(this);
+		AdManager.onBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -66,12 +66,12 @@ public class About25556 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.about25556);
-		if (actionBarMode == -1) actionBarMode = ActionBarHelper.getDefaultMode(this);
+		if (actionBarMode == -1) actionBarMode = ActionBarHelper.getThemeId(this);
 
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
-			ActionBarHelper.configure(bar, false);
-			ActionBarHelper.setupMode(bar, actionBarMode);
+			ActionBarHelper.setHomeEnabled(bar, false);
+			ActionBarHelper.applyTheme(bar, actionBarMode);
 		}
 
 		imageView = null;
@@ -153,7 +153,7 @@ public class About25556 extends SherlockActivity {
 					// empty, it keeps its layout visibility.
 					buttonLayout.setVisibility(View.VISIBLE);
 					buttonView.setVisibility(View.VISIBLE);
-					buttonView.setOnClickListener(new About25556FacebookListener(this, url));
+					buttonView.setOnClickListener(new AboutLicensePageListenerA(this, url));
 				}
 			}
 
@@ -164,7 +164,7 @@ public class About25556 extends SherlockActivity {
 				if (!url.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					buttonView.setVisibility(View.VISIBLE);
-					buttonView.setOnClickListener(new About25556TwitterListener(this, url));
+					buttonView.setOnClickListener(new AboutLicensePageListenerB(this, url));
 				}
 			}
 
@@ -175,7 +175,7 @@ public class About25556 extends SherlockActivity {
 				if (!url.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					buttonView.setVisibility(View.VISIBLE);
-					buttonView.setOnClickListener(new About25556LinkedInListener(this, url));
+					buttonView.setOnClickListener(new AboutLicensePageListenerC(this, url));
 				}
 			}
 
@@ -186,7 +186,7 @@ public class About25556 extends SherlockActivity {
 				if (!url.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					buttonView.setVisibility(View.VISIBLE);
-					buttonView.setOnClickListener(new About25556GooglePlusListener(this, url));
+					buttonView.setOnClickListener(new AboutLicensePageListenerD(this, url));
 				}
 			}
 
@@ -197,13 +197,13 @@ public class About25556 extends SherlockActivity {
 				if (!url.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					buttonView.setVisibility(View.VISIBLE);
-					buttonView.setOnClickListener(new About25556WebsiteListener(this, url));
+					buttonView.setOnClickListener(new AboutLicensePageListenerE(this, url));
 				}
 			}
 		}
 
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.contentLayout);
-		AdBannerManager.setupBanner(this, mainLayout);
+		AdManager.showAd(this, mainLayout);
 
 		ActivityTracker.track(this);
 	}
@@ -244,8 +244,8 @@ public class About25556 extends SherlockActivity {
 	protected void onPause() {
 		super.onPause();
 
-		AdBannerManager.clearState();
-		AdBannerManager.onStop();
+		AdManager.clearState();
+		AdManager.onStop();
 	}
 
 	protected void onPrepareDialog(int id, Dialog dialog) {
@@ -255,18 +255,18 @@ public class About25556 extends SherlockActivity {
 	protected void onResume() {
 		super.onResume();
 
-		AdBannerManager.onActivityResumed(this);
+		AdManager.onActivityResumed(this);
 	}
 
 	protected void onStart() {
 		super.onStart();
-		AdBannerManager.isEnabled();
-		ActionBarHelper.applyMode(getSupportActionBar(), actionBarMode);
+		AdManager.isEnabled();
+		ActionBarHelper.applyTheme(getSupportActionBar(), actionBarMode);
 	}
 
 	protected void onStop() {
 		super.onStop();
 
-		AdBannerManager.onStart();
+		AdManager.onStart();
 	}
 }

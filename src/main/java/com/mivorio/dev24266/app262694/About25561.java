@@ -37,12 +37,12 @@ public class About25561 extends SherlockActivity
     // Helpers
 	public final void openUrl(final String linkUrl)
 	{
-		// The result of jf.b(linkUrl) picks one of two paths. Only the first path reports a false
+		// The result of UrlHelper.isSpecialUrl(linkUrl) picks one of two paths. Only the first path reports a false
 		// result, and only the second catches ActivityNotFoundException, so each failure gets its
 		// own toast.
-		if (jf.b(linkUrl))
+		if (UrlHelper.isSpecialUrl(linkUrl))
 		{
-			if (!jf.b(this, linkUrl))
+			if (!UrlHelper.openSpecialUrl(this, linkUrl))
 			{
 				Toast.makeText(this, "Failed to open the url: " + linkUrl, Toast.LENGTH_SHORT).show();
 			}
@@ -51,7 +51,7 @@ public class About25561 extends SherlockActivity
 		{
 			try
 			{
-				jf.a(this, linkUrl);
+				UrlHelper.openUrl(this, linkUrl);
 			}
 			catch (ActivityNotFoundException e)
 			{
@@ -66,7 +66,7 @@ public class About25561 extends SherlockActivity
         final About25561 me = this;
         
         // Runs before super.onBackPressed(), which by default finishes the activity.
-        if_.b(me);
+        AdManager.onBackPressed(me);
         
         super.onBackPressed();
     }
@@ -85,14 +85,14 @@ public class About25561 extends SherlockActivity
         // onStart reapplies the stored value on every start.
         if (actionBarStyle == -1)
         {
-            actionBarStyle = hj.a(me);
+            actionBarStyle = ActionBarHelper.getThemeId(me);
         }
         
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            hj.a(actionBar, false);
-            hj.b(actionBar, actionBarStyle);
+            ActionBarHelper.setHomeEnabled(actionBar, false);
+            ActionBarHelper.applyTheme(actionBar, actionBarStyle);
 	    }
 		
 		imageView = null;
@@ -250,9 +250,9 @@ public class About25561 extends SherlockActivity
         
         final LinearLayout contentLayout = (LinearLayout)findViewById(R.id.contentLayout);
         // Runs only after every section above has its final text and visibility.
-        if_.a(me, contentLayout);
+        AdManager.showAd(me, contentLayout);
 		
-        hz.a(me);
+        ActivityTracker.track(me);
     }
 
     @Override
@@ -262,8 +262,8 @@ public class About25561 extends SherlockActivity
         switch (id)
         {
 	        case  0: 
-	            // Dialog id 0 is built by hh.a, and every other id goes to the superclass.
-	            dialog = hh.a(this);
+	            // Dialog id 0 is built by DialogFactory.createDialog, and every other id goes to the superclass.
+	            dialog = DialogFactory.createDialog(this);
 	            break;
 	            
 	        default:
@@ -296,8 +296,8 @@ public class About25561 extends SherlockActivity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		// Because || short-circuits, the superclass sees the item only when hj.a returns false.
-		return hj.a(this, item) || super.onOptionsItemSelected(item);
+		// Because || short-circuits, the superclass sees the item only when ActionBarHelper.handleOptionsItem returns false.
+		return ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item);
 	}
 	
     @Override
@@ -305,8 +305,8 @@ public class About25561 extends SherlockActivity
     {
         super.onPause();
 
-        if_.d();
-        if_.b();
+        AdManager.clearState();
+        AdManager.onStop();
     }
     
     @Override
@@ -322,7 +322,7 @@ public class About25561 extends SherlockActivity
 
         final About25561 me = this;
         
-        if_.a(me);
+        AdManager.onActivityResumed(me);
     }
     
     @Override
@@ -330,10 +330,10 @@ public class About25561 extends SherlockActivity
     {  
         super.onStart();  
 
-        if_.c(); 
+        AdManager.isEnabled(); 
         
         // Reapplies the style resolved in onCreate each time the activity becomes visible again.
-        hj.a(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.applyTheme(getSupportActionBar(), actionBarStyle);
 	}
 
     @Override
@@ -341,6 +341,6 @@ public class About25561 extends SherlockActivity
     {
         super.onStop();
         
-        if_.a();
+        AdManager.onStart();
     }
 }

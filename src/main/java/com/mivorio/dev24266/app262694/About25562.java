@@ -53,7 +53,7 @@ public class About25562 extends SherlockActivity {
 	@Override
 	public void onBackPressed() {
         // The helper runs before super because super may finish the activity.
-        LifecycleHelper.onBackPressed(this);
+        AdManager.onBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -68,12 +68,12 @@ public class About25562 extends SherlockActivity {
 		// -1 marks an unset theme. A value assigned before onCreate is kept and never looked up
 		// again.
 		if (themeResId == -1)
-			themeResId = ActionBarHelper.getThemeResId(this);
+			themeResId = ActionBarHelper.getThemeId(this);
 
 		ActionBar mActionBar = getSupportActionBar();
 		// The support action bar can be absent, and then theming is skipped.
 		if (mActionBar != null) {
-			ActionBarHelper.setDisplayHomeAsUp(mActionBar, false);
+			ActionBarHelper.setHomeEnabled(mActionBar, false);
 			ActionBarHelper.applyTheme(mActionBar, themeResId);
 		}
 			
@@ -224,8 +224,8 @@ public class About25562 extends SherlockActivity {
 
 		}		
 		
-        LifecycleHelper.attachContent(this, (LinearLayout)findViewById(R.id.contentLayout));
-		StartupHelper.onActivityCreated(this);
+        AdManager.showAd(this, (LinearLayout)findViewById(R.id.contentLayout));
+		ActivityTracker.track(this);
 	}
 
 
@@ -233,9 +233,9 @@ public class About25562 extends SherlockActivity {
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog;
 		switch (id) {
-		// Id 0 is built by DialogHelper; every other id falls through to the framework default.
+		// Id 0 is built by DialogFactory; every other id falls through to the framework default.
 		case 0:
-				dialog = DialogHelper.createDialog(this);
+				dialog = DialogFactory.createDialog(this);
 				break;
 			
 		default:
@@ -270,15 +270,15 @@ public class About25562 extends SherlockActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The helper gets first pick; super runs only when it returns false.
-		return ActionBarHelper.onOptionsItemSelected(this, item) ||
+		return ActionBarHelper.handleOptionsItem(this, item) ||
 			super.onOptionsItemSelected(item);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-        LifecycleHelper.pauseViews();
-        LifecycleHelper.onPause();
+        AdManager.clearState();
+        AdManager.onStop();
 
 	}
 
@@ -290,24 +290,24 @@ public class About25562 extends SherlockActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-        LifecycleHelper.onResume(this);
+        AdManager.onActivityResumed(this);
 
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-        LifecycleHelper.onStart();
+        AdManager.isEnabled();
 		
 		// This runs on every start, so the theme resolved in onCreate is reapplied each time the
 		// activity becomes visible again.
-		ActionBarHelper.updateTheme(getSupportActionBar(), themeResId);
+		ActionBarHelper.applyTheme(getSupportActionBar(), themeResId);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-        LifecycleHelper.onStop();
+        AdManager.onStart();
 	}
 
 }

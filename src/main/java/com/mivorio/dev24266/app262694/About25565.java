@@ -37,19 +37,19 @@ extends SherlockActivity {
     private int pendingIndex = -1;
 
     /**
-     * Web URLs go through UrlHelper.openWebUrl, and a false result only produces a toast. Any
-     * other scheme goes to openExternal, and a missing handler app is caught here so a click
+     * Store links go through UrlHelper.openSpecialUrl, and a false result only produces a toast. Any
+     * other scheme goes to openUrl, and a missing handler app is caught here so a click
      * cannot crash the activity.
      */
     public final void openUrl(String string) {
-        if (UrlHelper.isWebUrl(string)) {
-            if (!UrlHelper.openWebUrl(this, string)) {
+        if (UrlHelper.isSpecialUrl(string)) {
+            if (!UrlHelper.openSpecialUrl(this, string)) {
                 Toast.makeText(this, "Failed to open the url: " + string, 0).show();
             }
             return;
         }
         try {
-            UrlHelper.openExternal(this, string);
+            UrlHelper.openUrl(this, string);
             return;
         }
         catch (ActivityNotFoundException e) {
@@ -71,12 +71,12 @@ extends SherlockActivity {
         this.setContentView(R.layout.about25565);
         // A mode already stored on the field is kept; only the -1 sentinel triggers a lookup.
         if (this.actionBarMode == -1) {
-            this.actionBarMode = ActionBarHelper.getActionBarMode(this);
+            this.actionBarMode = ActionBarHelper.getThemeId(this);
         }
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setHomeButtonEnabled(actionBar, false);
-            ActionBarHelper.applyMode(actionBar, this.actionBarMode);
+            ActionBarHelper.setHomeEnabled(actionBar, false);
+            ActionBarHelper.applyTheme(actionBar, this.actionBarMode);
         }
         this.imageView = null;
         this.imageView = (ImageView)this.findViewById(R.id.image);
@@ -197,7 +197,7 @@ extends SherlockActivity {
             }
         }
         AdManager.showAd(this, (LinearLayout)this.findViewById(R.id.contentLayout));
-        AnalyticsHelper.trackActivity(this);
+        ActivityTracker.track(this);
     }
 
     /**
@@ -257,7 +257,7 @@ extends SherlockActivity {
         super.onStart();
         AdManager.isEnabled();
         // The mode resolved in onCreate is reapplied each time the activity becomes visible.
-        ActionBarHelper.refreshMode(this.getSupportActionBar(), this.actionBarMode);
+        ActionBarHelper.applyTheme(this.getSupportActionBar(), this.actionBarMode);
     }
 
     protected void onStop() {

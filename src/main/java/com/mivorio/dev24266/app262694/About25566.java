@@ -41,14 +41,14 @@ extends SherlockActivity {
      * to openExternal, and a missing handler app is caught so a click never crashes the activity.
      */
     public final void openUrl(String string) {
-        if (UrlHelper.isWebUrl(string)) {
-            if (!UrlHelper.openWebUrl(this, string)) {
+        if (UrlHelper.isSpecialUrl(string)) {
+            if (!UrlHelper.openSpecialUrl(this, string)) {
                 Toast.makeText(this, "Failed to open the url: " + string, 0).show();
             }
             return;
         }
         try {
-            UrlHelper.openExternal(this, string);
+            UrlHelper.openUrl(this, string);
             return;
         }
         catch (ActivityNotFoundException e) {
@@ -70,12 +70,12 @@ extends SherlockActivity {
         this.setContentView(R.layout.about25566);
         // A mode already set on the field is kept; only -1 causes a lookup.
         if (this.actionBarMode == -1) {
-            this.actionBarMode = ActionBarHelper.getActionBarMode(this);
+            this.actionBarMode = ActionBarHelper.getThemeId(this);
         }
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setHomeButtonEnabled(actionBar, false);
-            ActionBarHelper.applyMode(actionBar, this.actionBarMode);
+            ActionBarHelper.setHomeEnabled(actionBar, false);
+            ActionBarHelper.applyTheme(actionBar, this.actionBarMode);
         }
         this.imageView = null;
         this.imageView = (ImageView)this.findViewById(R.id.image);
@@ -163,7 +163,7 @@ extends SherlockActivity {
                 if (!string.equals("")) {
                     buttonLayout.setVisibility(0);
                     imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener2(this, string));
+                    imageButton.setOnClickListener(new LinkClickListener1(this, string));
                 }
             }
             imageButton = (ImageButton)this.findViewById(R.id.aboutUsLinkedIn);
@@ -172,7 +172,7 @@ extends SherlockActivity {
                 if (!string.equals("")) {
                     buttonLayout.setVisibility(0);
                     imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener3(this, string));
+                    imageButton.setOnClickListener(new LinkClickListener1(this, string));
                 }
             }
             imageButton = (ImageButton)this.findViewById(R.id.aboutUsGooglePlus);
@@ -181,7 +181,7 @@ extends SherlockActivity {
                 if (!string.equals("")) {
                     buttonLayout.setVisibility(0);
                     imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener4(this, string));
+                    imageButton.setOnClickListener(new LinkClickListener1(this, string));
                 }
             }
             imageButton = (ImageButton)this.findViewById(R.id.aboutUsWebsite);
@@ -190,12 +190,12 @@ extends SherlockActivity {
                 if (!string.equals("")) {
                     buttonLayout.setVisibility(0);
                     imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener5(this, string));
+                    imageButton.setOnClickListener(new LinkClickListener1(this, string));
                 }
             }
         }
         AdManager.showAd(this, (LinearLayout)this.findViewById(R.id.contentLayout));
-        AnalyticsHelper.trackActivity(this);
+        ActivityTracker.track(this);
     }
 
     /**
@@ -255,7 +255,7 @@ extends SherlockActivity {
         super.onStart();
         AdManager.isEnabled();
         // The mode resolved in onCreate is reapplied on every start.
-        ActionBarHelper.refreshMode(this.getSupportActionBar(), this.actionBarMode);
+        ActionBarHelper.applyTheme(this.getSupportActionBar(), this.actionBarMode);
     }
 
     protected void onStop() {

@@ -37,18 +37,18 @@ extends SherlockActivity {
 
     /**
      * Web URLs go to UrlHelper.openWebUrl, and a false result only shows a toast. Any other scheme
-     * goes to openExternal, and a missing handler app is caught so the click cannot crash the
+     * goes to openUrl, and a missing handler app is caught so the click cannot crash the
      * activity.
      */
     public final void openUrl(String string) {
-        if (UrlHelper.isWebUrl(string)) {
-            if (!UrlHelper.openWebUrl(this, string)) {
+        if (UrlHelper.isSpecialUrl(string)) {
+            if (!UrlHelper.openSpecialUrl(this, string)) {
                 Toast.makeText(this, "Failed to open the url: " + string, 0).show();
             }
             return;
         }
         try {
-            UrlHelper.openExternal(this, string);
+            UrlHelper.openUrl(this, string);
             return;
         }
         catch (ActivityNotFoundException e) {
@@ -70,12 +70,12 @@ extends SherlockActivity {
         this.setContentView(R.layout.about25567);
         // A mode already stored is kept; only the -1 sentinel triggers the lookup.
         if (this.actionBarMode == -1) {
-            this.actionBarMode = ActionBarHelper.getActionBarMode(this);
+            this.actionBarMode = ActionBarHelper.getThemeId(this);
         }
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setHomeButtonEnabled(actionBar, false);
-            ActionBarHelper.applyMode(actionBar, this.actionBarMode);
+            ActionBarHelper.setHomeEnabled(actionBar, false);
+            ActionBarHelper.applyTheme(actionBar, this.actionBarMode);
         }
         this.imageView = null;
         this.imageView = (ImageView)this.findViewById(R.id.image);
@@ -164,7 +164,7 @@ extends SherlockActivity {
                 if (!string.equals("")) {
                     buttonLayout.setVisibility(0);
                     imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener7(this, string));
+                    imageButton.setOnClickListener(new LinkClickListener6(this, string));
                 }
             }
             imageButton = (ImageButton)this.findViewById(R.id.aboutUsLinkedIn);
@@ -173,7 +173,7 @@ extends SherlockActivity {
                 if (!string.equals("")) {
                     buttonLayout.setVisibility(0);
                     imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener8(this, string));
+                    imageButton.setOnClickListener(new LinkClickListener6(this, string));
                 }
             }
             imageButton = (ImageButton)this.findViewById(R.id.aboutUsGooglePlus);
@@ -182,7 +182,7 @@ extends SherlockActivity {
                 if (!string.equals("")) {
                     buttonLayout.setVisibility(0);
                     imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener9(this, string));
+                    imageButton.setOnClickListener(new LinkClickListener6(this, string));
                 }
             }
             imageButton = (ImageButton)this.findViewById(R.id.aboutUsWebsite);
@@ -191,12 +191,12 @@ extends SherlockActivity {
                 if (!string.equals("")) {
                     buttonLayout.setVisibility(0);
                     imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener10(this, string));
+                    imageButton.setOnClickListener(new LinkClickListener6(this, string));
                 }
             }
         }
         AdManager.showAd(this, (LinearLayout)this.findViewById(R.id.contentLayout));
-        AnalyticsHelper.trackActivity(this);
+        ActivityTracker.track(this);
     }
 
     /**
@@ -256,7 +256,7 @@ extends SherlockActivity {
         super.onStart();
         AdManager.isEnabled();
         // The mode resolved in onCreate is reapplied whenever the activity starts.
-        ActionBarHelper.refreshMode(this.getSupportActionBar(), this.actionBarMode);
+        ActionBarHelper.applyTheme(this.getSupportActionBar(), this.actionBarMode);
     }
 
     protected void onStop() {

@@ -51,16 +51,16 @@ public class About25568 extends SherlockActivity {
 	//
 	////////////////////////////////////
 	public final void openUrl(String url) {
-		// Urls the launcher claims are opened inside the app, and a failure shows a toast with the
+		// Store links go to the special opener, and a failure shows a toast with the
 		// url. All other urls go to another app. If no app can take them, the
 		// ActivityNotFoundException becomes a toast instead of a crash.
-		if (UrlLauncher.handlesInternally(url)) {
-			if (!UrlLauncher.openInternally(About25568.this, url)) {
+		if (UrlHelper.isSpecialUrl(url)) {
+			if (!UrlHelper.openSpecialUrl(About25568.this, url)) {
 				Toast.makeText(About25568.this, "Failed to open the url: " + url, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			try {
-				UrlLauncher.openExternally(About25568.this, url);
+				UrlHelper.openUrl(About25568.this, url);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(About25568.this, "No application could be found to open the url.", Toast.LENGTH_SHORT).show();
 			}	
@@ -70,7 +70,7 @@ public class About25568 extends SherlockActivity {
     @Override
     public void onBackPressed() {
 		// The ad manager sees the back press before the activity finishes.
-		AdBannerManager.onBackPressed(About25568.this);
+		AdManager.onBackPressed(About25568.this);
 
 		// Finish activity.
     	super.onBackPressed();
@@ -95,13 +95,13 @@ public class About25568 extends SherlockActivity {
 		if (actionBarTheme == -1) {
 			// Loaded only while the field still holds the -1 sentinel, so a theme already set on
 			// this instance is kept.
-			actionBarTheme = ActionBarHelper.loadTheme(me);
+			actionBarTheme = ActionBarHelper.getThemeId(me);
 		}
 
         actionBar = getSupportActionBar();
         // The action bar may be absent, and then theming is skipped.
         if (actionBar != null) {
-			ActionBarHelper.setShowTitle(actionBar, false);
+			ActionBarHelper.setHomeEnabled(actionBar, false);
 						
 			ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
         }
@@ -268,7 +268,7 @@ public class About25568 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener12(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener11(me, buttonUrl));
     			}
             }
 
@@ -283,7 +283,7 @@ public class About25568 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener13(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener11(me, buttonUrl));
     			}
             }
     		
@@ -298,7 +298,7 @@ public class About25568 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener14(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener11(me, buttonUrl));
     			}
             }
     		
@@ -313,7 +313,7 @@ public class About25568 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener15(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener11(me, buttonUrl));
     			}
             }    		
         }
@@ -324,7 +324,7 @@ public class About25568 extends SherlockActivity {
 		//
 		//////////////////////////////////////////////
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentLayout);
-		AdBannerManager.setUpBanner(me, adLayout);
+		AdManager.showAd(me, adLayout);
 		
 		//////////////////////////////////////////////
 		//
@@ -343,7 +343,7 @@ public class About25568 extends SherlockActivity {
 		// default returns null.
 		switch (id) {
 		case 0:
-			dialog = DialogFactory.create(this);
+			dialog = DialogFactory.createDialog(this);
 
 			break;
 		default:
@@ -394,9 +394,9 @@ public class About25568 extends SherlockActivity {
 	protected void onPause() {
 		super.onPause();
 
-		AdBannerManager.clearState();
+		AdManager.clearState();
 		
-		AdBannerManager.onStop();
+		AdManager.onStop();
 	}
 	
 	@Override
@@ -408,26 +408,26 @@ public class About25568 extends SherlockActivity {
 	protected void onResume() {
     	super.onResume();
 		
-		AdBannerManager.onActivityResumed(this);		
+		AdManager.onActivityResumed(this);		
     }  
 	
 	@Override
 	protected void onStart() {
 		super.onStart();	
 
-		AdBannerManager.isEnabled();
+		AdManager.isEnabled();
 
 		// Set up the action bar again.
 		ActionBar actionBar;
 		actionBar = getSupportActionBar();
 		// Reapplies the theme chosen in onCreate each time the activity becomes visible again.
-		ActionBarHelper.restoreTheme(actionBar, actionBarTheme);    		
+		ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		
-		AdBannerManager.onStart();
+		AdManager.onStart();
 	}
 }

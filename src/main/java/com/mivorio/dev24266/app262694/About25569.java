@@ -51,16 +51,16 @@ public class About25569 extends SherlockActivity {
 	//
 	////////////////////////////////////
 	public final void openUrl(String url) {
-		// Urls the launcher handles itself open inside the app, and a failure toasts the url.
+		// Store links go to the special opener, and a failure toasts the url.
 		// Other urls go to another app, and a missing handler is reported by toast rather than
 		// crashing.
-		if (UrlLauncher.handlesInternally(url)) {
-			if (!UrlLauncher.openInternally(About25569.this, url)) {
+		if (UrlHelper.isSpecialUrl(url)) {
+			if (!UrlHelper.openSpecialUrl(About25569.this, url)) {
 				Toast.makeText(About25569.this, "Failed to open the url: " + url, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			try {
-				UrlLauncher.openExternally(About25569.this, url);
+				UrlHelper.openUrl(About25569.this, url);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(About25569.this, "No application could be found to open the url.", Toast.LENGTH_SHORT).show();
 			}	
@@ -70,7 +70,7 @@ public class About25569 extends SherlockActivity {
     @Override
     public void onBackPressed() {
 		// The ad manager is told of the back press before the activity finishes.
-		AdBannerManager.onBackPressed(About25569.this);
+		AdManager.onBackPressed(About25569.this);
 
 		// Finish activity.
     	super.onBackPressed();
@@ -95,13 +95,13 @@ public class About25569 extends SherlockActivity {
 		if (actionBarTheme == -1) {
 			// Only replaced while the -1 sentinel is still present, so an already chosen theme
 			// survives.
-			actionBarTheme = ActionBarHelper.loadTheme(me);
+			actionBarTheme = ActionBarHelper.getThemeId(me);
 		}
 
         actionBar = getSupportActionBar();
         // When there is no action bar, theming is skipped.
         if (actionBar != null) {
-			ActionBarHelper.setShowTitle(actionBar, false);
+			ActionBarHelper.setHomeEnabled(actionBar, false);
 						
 			ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
         }
@@ -266,7 +266,7 @@ public class About25569 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener17(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener16(me, buttonUrl));
     			}
             }
 
@@ -281,7 +281,7 @@ public class About25569 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener18(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener16(me, buttonUrl));
     			}
             }
     		
@@ -296,7 +296,7 @@ public class About25569 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener19(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener16(me, buttonUrl));
     			}
             }
     		
@@ -311,7 +311,7 @@ public class About25569 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener20(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener16(me, buttonUrl));
     			}
             }    		
         }
@@ -322,7 +322,7 @@ public class About25569 extends SherlockActivity {
 		//
 		//////////////////////////////////////////////
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentLayout);
-		AdBannerManager.setUpBanner(me, adLayout);
+		AdManager.showAd(me, adLayout);
 		
 		//////////////////////////////////////////////
 		//
@@ -341,7 +341,7 @@ public class About25569 extends SherlockActivity {
 		// by default.
 		switch (id) {
 		case 0:
-			dialog = DialogFactory.create(this);
+			dialog = DialogFactory.createDialog(this);
 
 			break;
 		default:
@@ -392,9 +392,9 @@ public class About25569 extends SherlockActivity {
 	protected void onPause() {
 		super.onPause();
 
-		AdBannerManager.clearState();
+		AdManager.clearState();
 		
-		AdBannerManager.onStop();
+		AdManager.onStop();
 	}
 	
 	@Override
@@ -406,26 +406,26 @@ public class About25569 extends SherlockActivity {
 	protected void onResume() {
     	super.onResume();
 		
-		AdBannerManager.onActivityResumed(this);		
+		AdManager.onActivityResumed(this);		
     }  
 	
 	@Override
 	protected void onStart() {
 		super.onStart();	
 
-		AdBannerManager.isEnabled();
+		AdManager.isEnabled();
 
 		// Set up the action bar again.
 		ActionBar actionBar;
 		actionBar = getSupportActionBar();
 		// Reapplies the theme loaded in onCreate whenever the activity starts again.
-		ActionBarHelper.restoreTheme(actionBar, actionBarTheme);    		
+		ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		
-		AdBannerManager.onStart();
+		AdManager.onStart();
 	}
 }

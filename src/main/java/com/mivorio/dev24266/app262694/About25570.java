@@ -50,15 +50,15 @@ public class About25570 extends SherlockActivity {
 	//
 	////////////////////////////////////
 	public final void openUrl(String url) {
-		// Urls handled internally show a toast with the url if opening fails. Other urls go to an
+		// Store links show a toast with the url if opening fails. Other urls go to an
 		// outside app, and a missing handler becomes a toast instead of a crash.
-		if (UrlLauncher.handlesInternally(url)) {
-			if (!UrlLauncher.openInternally(About25570.this, url)) {
+		if (UrlHelper.isSpecialUrl(url)) {
+			if (!UrlHelper.openSpecialUrl(About25570.this, url)) {
 				Toast.makeText(About25570.this, "Failed to open the url: " + url, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			try {
-				UrlLauncher.openExternally(About25570.this, url);
+				UrlHelper.openUrl(About25570.this, url);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(About25570.this, "No application could be found to open the url.", Toast.LENGTH_SHORT).show();
 			}	
@@ -68,7 +68,7 @@ public class About25570 extends SherlockActivity {
     @Override
     public void onBackPressed() {
 		// The ad manager sees the back press before the activity finishes.
-		AdBannerManager.onBackPressed(About25570.this);
+		AdManager.onBackPressed(About25570.this);
 
 		// Finish activity.
     	super.onBackPressed();
@@ -92,13 +92,13 @@ public class About25570 extends SherlockActivity {
         // Set up the action bar.
 		if (actionBarTheme == -1) {
 			// Loaded only while the sentinel is still present, so an existing theme is kept.
-			actionBarTheme = ActionBarHelper.loadTheme(me);
+			actionBarTheme = ActionBarHelper.getThemeId(me);
 		}
 
         actionBar = getSupportActionBar();
         // Theming is skipped when the action bar is absent.
         if (actionBar != null) {
-			ActionBarHelper.setShowTitle(actionBar, false);
+			ActionBarHelper.setHomeEnabled(actionBar, false);
 						
 			ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
         }
@@ -264,7 +264,7 @@ public class About25570 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener22(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener21(me, buttonUrl));
     			}
             }
 
@@ -279,7 +279,7 @@ public class About25570 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener23(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener21(me, buttonUrl));
     			}
             }
     		
@@ -294,7 +294,7 @@ public class About25570 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener24(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener21(me, buttonUrl));
     			}
             }
     		
@@ -309,7 +309,7 @@ public class About25570 extends SherlockActivity {
     			if (!buttonUrl.equals("")) {
     				buttonLayout.setVisibility(View.VISIBLE);
     				button.setVisibility(View.VISIBLE);
-    				button.setOnClickListener(new LinkClickListener26(me, buttonUrl));
+    				button.setOnClickListener(new LinkClickListener21(me, buttonUrl));
     			}
             }    		
         }
@@ -320,7 +320,7 @@ public class About25570 extends SherlockActivity {
 		//
 		//////////////////////////////////////////////
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentLayout);
-		AdBannerManager.setUpBanner(me, adLayout);
+		AdManager.showAd(me, adLayout);
 		
 		//////////////////////////////////////////////
 		//
@@ -339,7 +339,7 @@ public class About25570 extends SherlockActivity {
 		// returns null.
 		switch (id) {
 		case 0:
-			dialog = DialogFactory.create(this);
+			dialog = DialogFactory.createDialog(this);
 
 			break;
 		default:
@@ -390,9 +390,9 @@ public class About25570 extends SherlockActivity {
 	protected void onPause() {
 		super.onPause();
 
-		AdBannerManager.clearState();
+		AdManager.clearState();
 		
-		AdBannerManager.onStop();
+		AdManager.onStop();
 	}
 	
 	@Override
@@ -404,26 +404,26 @@ public class About25570 extends SherlockActivity {
 	protected void onResume() {
     	super.onResume();
 		
-		AdBannerManager.onActivityResumed(this);		
+		AdManager.onActivityResumed(this);		
     }  
 	
 	@Override
 	protected void onStart() {
 		super.onStart();	
 
-		AdBannerManager.isEnabled();
+		AdManager.isEnabled();
 
 		// Set up the action bar again.
 		ActionBar actionBar;
 		actionBar = getSupportActionBar();
 		// Reapplies the onCreate theme each time the activity is started again.
-		ActionBarHelper.restoreTheme(actionBar, actionBarTheme);    		
+		ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		
-		AdBannerManager.onStart();
+		AdManager.onStart();
 	}
 }

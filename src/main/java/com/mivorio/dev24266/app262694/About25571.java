@@ -39,19 +39,19 @@ public class About25571 extends SherlockActivity {
   private boolean showImage = true;
 
   /**
-   * Web URLs go to the browser, with a toast when that returns false; any other URL is started as
+   * Store links go to the special opener, with a toast when that returns false; any other URL is started as
    * an intent, and a missing handler becomes a toast instead of an exception.
    */
   public final void openUrl(String url) {
-    if (urlHelper.isWebUrl(url)) {
-      if (!urlHelper.openInBrowser(this, url)) {
+    if (UrlHelper.isSpecialUrl(url)) {
+      if (!UrlHelper.openSpecialUrl(this, url)) {
         Toast.makeText(this,
             "Failed to open the url: " + url,
             Toast.LENGTH_SHORT).show();
       }
     } else {
       try {
-        urlHelper.startIntent(this, url);
+        UrlHelper.openUrl(this, url);
       } catch (ActivityNotFoundException e) {
         Toast.makeText(this,
             "No application could be found to open the url.",
@@ -63,7 +63,7 @@ public class About25571 extends SherlockActivity {
   @Override
   public void onBackPressed() {
     // The ad manager sees the back press before super, which may finish the activity.
-    adManager.onBackPressed(this);
+    AdManager.onBackPressed(this);
 
     super.onBackPressed();
   }
@@ -77,14 +77,14 @@ public class About25571 extends SherlockActivity {
 
     // Theme id, also used in onStart
     if (themeId == -1) {
-      themeId = actionBarHelper.getThemeId(this);
+      themeId = ActionBarHelper.getThemeId(this);
     }
 
     // Action bar
     ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
-      actionBarHelper.setHomeEnabled(actionBar, false);
-      actionBarHelper.applyTheme(actionBar, themeId);
+      ActionBarHelper.setHomeEnabled(actionBar, false);
+      ActionBarHelper.applyTheme(actionBar, themeId);
     }
 
     // Variables
@@ -195,7 +195,7 @@ tempString));
           if (!tempString.equals("")) {
             linkLayout.setVisibility(View.VISIBLE);
             imageButton.setVisibility(View.VISIBLE);
-            imageButton.setOnClickListener(new LinkClickListener28(this,
+            imageButton.setOnClickListener(new LinkClickListener27(this,
 tempString));
           }
         }
@@ -207,7 +207,7 @@ tempString));
           if (!tempString.equals("")) {
             linkLayout.setVisibility(View.VISIBLE);
             imageButton.setVisibility(View.VISIBLE);
-            imageButton.setOnClickListener(new LinkClickListener29(this,
+            imageButton.setOnClickListener(new LinkClickListener27(this,
 tempString));
           }
         }
@@ -219,7 +219,7 @@ tempString));
           if (!tempString.equals("")) {
             linkLayout.setVisibility(View.VISIBLE);
             imageButton.setVisibility(View.VISIBLE);
-            imageButton.setOnClickListener(new LinkClickListener30(this,
+            imageButton.setOnClickListener(new LinkClickListener27(this,
 tempString));
           }
         }
@@ -231,17 +231,17 @@ tempString));
           if (!tempString.equals("")) {
             linkLayout.setVisibility(View.VISIBLE);
             imageButton.setVisibility(View.VISIBLE);
-            imageButton.setOnClickListener(new LinkClickListener31(this,
+            imageButton.setOnClickListener(new LinkClickListener27(this,
 tempString));
           }
         }
       }
 
       // Now show any ads
-      adManager.showAd(this, (LinearLayout) this.findViewById(R.id.contentLayout));
+      AdManager.showAd(this, (LinearLayout) this.findViewById(R.id.contentLayout));
 
       // Now track the activity using analytics
-      analyticsHelper.trackActivity(this);
+      ActivityTracker.track(this);
     }
 
     @Override
@@ -250,7 +250,7 @@ tempString));
       // Only dialog id 0 comes from the factory; other ids fall through to the framework.
       switch(id) {
         case 0:
-          dialog = dialogFactory.createDialog(this);
+          dialog = DialogFactory.createDialog(this);
           break;
          default:
            dialog = super.onCreateDialog(id);
@@ -281,7 +281,7 @@ tempString));
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
       // The helper gets the item first; super runs only when it returns false.
-      return(actionBarHelper.onItemSelected(this, item) ||
+      return(ActionBarHelper.handleOptionsItem(this, item) ||
          super.onOptionsItemSelected(item));
     }
 
@@ -290,8 +290,8 @@ tempString));
         super.onPause();
 
         // Tidy up the ads
-        adManager.clearState();
-        adManager.onStop();
+        AdManager.clearState();
+        AdManager.onStop();
 
       }
 
@@ -303,23 +303,23 @@ tempString));
     @Override
       protected void onResume() {
         super.onResume();
-        adManager.onActivityResumed(this);
+        AdManager.onActivityResumed(this);
       }
 
     @Override
       protected void onStart() {
         super.onStart();
 
-        adManager.isEnabled();
+        AdManager.isEnabled();
         // Reapplies the theme resolved in onCreate each time the activity starts.
-        actionBarHelper.updateTheme(this.getSupportActionBar(), themeId);
+        ActionBarHelper.applyTheme(this.getSupportActionBar(), themeId);
       }
 
     @Override
       protected void onStop() {
         super.onStop();
 
-        adManager.onStart();
+        AdManager.onStart();
     }
 
   }

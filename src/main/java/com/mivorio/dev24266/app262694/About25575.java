@@ -38,12 +38,12 @@ public class About25575 extends SherlockActivity {
 		// -1 means no style has been chosen yet, so a value set on this field before onCreate is
 		// kept.
 		if (actionBarStyle == -1)
-			actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+			actionBarStyle = ActionBarHelper.getThemeId(this);
 		ActionBar ab = getSupportActionBar();
 		if (ab != null)
 		{
-			ActionBarHelper.setHomeButtonEnabled(ab, false);
-			ActionBarHelper.setupActionBar(ab, actionBarStyle);
+			ActionBarHelper.setHomeEnabled(ab, false);
+			ActionBarHelper.applyTheme(ab, actionBarStyle);
 		}
 		imageView = null;
 		imageView = (ImageView)findViewById(R.id.image);
@@ -143,7 +143,7 @@ public class About25575 extends SherlockActivity {
 				{
 					buttonLayout.setVisibility(View.VISIBLE);
 					btnTwitter.setVisibility(View.VISIBLE);
-					btnTwitter.setOnClickListener(new LinkClickListener48(this,link));
+					btnTwitter.setOnClickListener(new LinkClickListener47(this,link));
 				}
 			}
 			final ImageButton btnLinkedIn = (ImageButton)findViewById(R.id.aboutUsLinkedIn);
@@ -154,7 +154,7 @@ public class About25575 extends SherlockActivity {
 				{
 					buttonLayout.setVisibility(View.VISIBLE);
 					btnLinkedIn.setVisibility(View.VISIBLE);
-					btnLinkedIn.setOnClickListener(new LinkClickListener49(this,link));
+					btnLinkedIn.setOnClickListener(new LinkClickListener47(this,link));
 				}
 			}
 			final ImageButton btnGooglePlus = (ImageButton)findViewById(R.id.aboutUsGooglePlus);
@@ -165,7 +165,7 @@ public class About25575 extends SherlockActivity {
 				{
 					buttonLayout.setVisibility(View.VISIBLE);
 					btnGooglePlus.setVisibility(View.VISIBLE);
-					btnGooglePlus.setOnClickListener(new LinkClickListener50(this,link));
+					btnGooglePlus.setOnClickListener(new LinkClickListener47(this,link));
 				}
 			}
 			final ImageButton btnWebsite = (ImageButton)findViewById(R.id.aboutUsWebsite);
@@ -176,13 +176,13 @@ public class About25575 extends SherlockActivity {
 				{
 					buttonLayout.setVisibility(View.VISIBLE);
 					btnWebsite.setVisibility(View.VISIBLE);
-					btnWebsite.setOnClickListener(new LinkClickListener51(this,link));
+					btnWebsite.setOnClickListener(new LinkClickListener47(this,link));
 				}
 			}
 		}
 		AdManager.showAd(this, (LinearLayout)findViewById(R.id.contentLayout));
 
-		AnalyticsHelper.initialize(this);
+		ActivityTracker.track(this);
 
 	}
 
@@ -238,7 +238,7 @@ public class About25575 extends SherlockActivity {
 		super.onStart();
 		AdManager.isEnabled();
 		// The style is applied on every start, not only on creation.
-		ActionBarHelper.applyActionBarStyle(getSupportActionBar(),actionBarStyle);
+		ActionBarHelper.applyTheme(getSupportActionBar(),actionBarStyle);
 	}
 
 	@Override

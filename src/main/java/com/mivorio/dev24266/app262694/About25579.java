@@ -38,13 +38,13 @@ public class About25579 extends SherlockActivity  {
         
         // -1 marks the style as unresolved; it is resolved once and reused by onStart.
         if (actionBarStyle == -1)
-    		actionBarStyle = ActionBarHelper.getStyle(this);
+    		actionBarStyle = ActionBarHelper.getThemeId(this);
     	
     	ActionBar actionBar = getSupportActionBar();
     	
     	if (actionBar != null) {
-			ActionBarHelper.configure(actionBar, false);
-			ActionBarHelper.applyStyle(actionBar, actionBarStyle);
+			ActionBarHelper.setHomeEnabled(actionBar, false);
+			ActionBarHelper.applyTheme(actionBar, actionBarStyle);
     	}
         
         imageView = null;
@@ -146,7 +146,7 @@ public class About25579 extends SherlockActivity  {
 	            if (!str.equals("")) {
 	            	buttonLayout.setVisibility(View.VISIBLE);
 	            	imageButton.setVisibility(View.VISIBLE);
-	            	imageButton.setOnClickListener(new LinkClickListener69(this, str));
+	            	imageButton.setOnClickListener(new LinkClickListener68(this, str));
 	            }
 	        }
         	
@@ -157,7 +157,7 @@ public class About25579 extends SherlockActivity  {
 	            if (!str.equals("")) {
 	            	buttonLayout.setVisibility(View.VISIBLE);
 	            	imageButton.setVisibility(View.VISIBLE);
-	            	imageButton.setOnClickListener(new LinkClickListener70(this, str));
+	            	imageButton.setOnClickListener(new LinkClickListener68(this, str));
 	            }
 	        }
         	
@@ -168,7 +168,7 @@ public class About25579 extends SherlockActivity  {
 	            if (!str.equals("")) {
 	            	buttonLayout.setVisibility(View.VISIBLE);
 	            	imageButton.setVisibility(View.VISIBLE);
-	            	imageButton.setOnClickListener(new LinkClickListener71(this, str));
+	            	imageButton.setOnClickListener(new LinkClickListener68(this, str));
 	            }
 	        }
         	
@@ -179,20 +179,20 @@ public class About25579 extends SherlockActivity  {
 	            if (!str.equals("")) {
 	            	buttonLayout.setVisibility(View.VISIBLE);
 	            	imageButton.setVisibility(View.VISIBLE);
-	            	imageButton.setOnClickListener(new AboutSectionTwoLinkListener(this, str));
+	            	imageButton.setOnClickListener(new LinkClickListener68(this, str));
 	            }
 	        }	
         }
         
         final LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
-        ActivityHooks.attach(this, contentLayout);
-        CreateHook.run(this);
+        AdManager.showAd(this, contentLayout);
+        ActivityTracker.track(this);
     }
     
     @Override
     public void onBackPressed() {
     	// The hook runs before the default handling, which may finish the activity.
-    	ActivityHooks.onBack(this);
+    	AdManager.onBackPressed(this);
         super.onBackPressed();
     }
     
@@ -201,13 +201,13 @@ public class About25579 extends SherlockActivity  {
      * is caught, and other exceptions propagate.
      */
     public final void openUrl(String url) {
-    	if (UrlOpener.canOpenDirectly(url)) {
-    		if (!UrlOpener.openDirectly(this, url))
+    	if (UrlHelper.isSpecialUrl(url)) {
+    		if (!UrlHelper.openSpecialUrl(this, url))
     			Toast.makeText(this, "Failed to open the url: " + url, Toast.LENGTH_SHORT).show();
     	}
     	else {
     		try {
-    			UrlOpener.openWithIntent(this, url);
+    			UrlHelper.openUrl(this, url);
     		} catch (ActivityNotFoundException e) {
     			Toast.makeText(this, "No application could be found to open the url.", Toast.LENGTH_SHORT).show();
     		}
@@ -220,7 +220,7 @@ public class About25579 extends SherlockActivity  {
 		switch (id) {
 		// Only id 0 is built here; any other id falls back to the default.
 		case 0:
-			dialog = DialogFactory.create(this);
+			dialog = DialogFactory.createDialog(this);
 			break;
 		default:
 			dialog = super.onCreateDialog(id);
@@ -250,7 +250,7 @@ public class About25579 extends SherlockActivity  {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The helper gets first pick; true means it consumed the item.
-		if (ActionBarHelper.handleMenuItem(this, item))
+		if (ActionBarHelper.handleOptionsItem(this, item))
 			return true;
 		else
 			return super.onOptionsItemSelected(item);
@@ -259,8 +259,8 @@ public class About25579 extends SherlockActivity  {
     @Override
 	protected void onPause() {
 		super.onPause();
-		ActivityHooks.pause();
-		ActivityHooks.suspend();
+		AdManager.clearState();
+		AdManager.onStop();
 	}
     
     @Override
@@ -271,20 +271,20 @@ public class About25579 extends SherlockActivity  {
     @Override
 	protected void onResume() {
 		super.onResume();
-		ActivityHooks.resume(this);
+		AdManager.onActivityResumed(this);
 	}
     
     @Override
 	protected void onStart() {
 		super.onStart();
-		ActivityHooks.start();
+		AdManager.isEnabled();
 		// Re-applies the style resolved in onCreate each time the activity becomes visible.
-		ActionBarHelper.refreshStyle(getSupportActionBar(), actionBarStyle);
+		ActionBarHelper.applyTheme(getSupportActionBar(), actionBarStyle);
 	}
     
     @Override
 	protected void onStop() {
 		super.onStop();
-		ActivityHooks.stop();
+		AdManager.onStart();
 	}
 }

@@ -60,7 +60,7 @@ public class About25580 extends SherlockActivity {
 	public void onBackPressed() {
         // The monitor is notified before the default behavior, which normally finishes the
         // activity.
-        ActivityMonitor.onBackPressed(this);		
+        AdManager.onBackPressed(this);		
 
 		// Call the default back pressed behavior
 		super.onBackPressed();
@@ -84,14 +84,14 @@ public class About25580 extends SherlockActivity {
 
         // Get the navigation mode
         if(navigationMode == -1) {
-            navigationMode = ActionBarHelper.getNavigationMode(this);
+            navigationMode = ActionBarHelper.getThemeId(this);
         }
 
         // Set the navigation mode (ActionBar drop-down support)
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            ActionBarHelper.setSelectionEnabled(actionBar, false);
-            ActionBarHelper.setNavigationMode(actionBar, navigationMode);
+            ActionBarHelper.setHomeEnabled(actionBar, false);
+            ActionBarHelper.applyTheme(actionBar, navigationMode);
         }
 		
 		// Setup the image		
@@ -195,7 +195,7 @@ public class About25580 extends SherlockActivity {
 	        	if(!url.equals("")) {
 		        	buttonLayout.setVisibility(View.VISIBLE);
 		        	twitterButton.setVisibility(View.VISIBLE);
-			        twitterButton.setOnClickListener(new AboutSectionThreeLinkListenerB(About25580.this, url));
+			        twitterButton.setOnClickListener(new AboutSectionThreeLinkListenerA(About25580.this, url));
 	        	}
 	        }
 	        
@@ -205,7 +205,7 @@ public class About25580 extends SherlockActivity {
 	        	if(!url.equals("")) {
 		        	buttonLayout.setVisibility(View.VISIBLE);
 		        	linkedInButton.setVisibility(View.VISIBLE);
-			        linkedInButton.setOnClickListener(new AboutSectionThreeLinkListenerC(About25580.this, url));	        
+			        linkedInButton.setOnClickListener(new AboutSectionThreeLinkListenerA(About25580.this, url));	        
 	        	}
 	        }
 	        
@@ -215,7 +215,7 @@ public class About25580 extends SherlockActivity {
 	        	if(!url.equals("")) {
 		        	buttonLayout.setVisibility(View.VISIBLE);
 		        	googlePlusButton.setVisibility(View.VISIBLE);
-			        googlePlusButton.setOnClickListener(new AboutSectionThreeLinkListenerD(About25580.this, url));	        
+			        googlePlusButton.setOnClickListener(new AboutSectionThreeLinkListenerA(About25580.this, url));	        
 	        	}
 	        }
 	        
@@ -225,16 +225,16 @@ public class About25580 extends SherlockActivity {
 	        	if(!url.equals("")) {
 		        	buttonLayout.setVisibility(View.VISIBLE);
 		        	websiteButton.setVisibility(View.VISIBLE);
-			        websiteButton.setOnClickListener(new AboutSectionThreeLinkListenerE(About25580.this, url));	        
+			        websiteButton.setOnClickListener(new AboutSectionThreeLinkListenerA(About25580.this, url));	        
 	        	}
 	        }
         }
         
 		LinearLayout contentLayout = (LinearLayout)findViewById(R.id.contentLayout);
 		// Runs only after all content views have been filled in.
-		ActivityMonitor.showAd(this, contentLayout);
+		AdManager.showAd(this, contentLayout);
 		
-		StartupHelper.checkStatus(this);
+		ActivityTracker.track(this);
 	}
 	
 	@Override
@@ -242,9 +242,9 @@ public class About25580 extends SherlockActivity {
 		Dialog dialog;
 		
 		switch(id) {
-			// Id 0 is built by DialogHelper; every other id goes to the default implementation.
+			// Id 0 is built by DialogFactory; every other id goes to the default implementation.
 			case 0:
-				dialog = DialogHelper.createDialog(this);
+				dialog = DialogFactory.createDialog(this);
 				break;
 				
 			default:
@@ -281,7 +281,7 @@ public class About25580 extends SherlockActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The helper gets the first chance, and the base class is asked only when the helper
 		// returns false.
-		boolean result = ActionBarHelper.handleOptionsItemSelected(this, item) || super.onOptionsItemSelected(item);
+		boolean result = ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item);
 		
 		return result;
     }
@@ -291,9 +291,9 @@ public class About25580 extends SherlockActivity {
 		
 		super.onPause();
 		
-        ActivityMonitor.clearState();
+        AdManager.clearState();
         
-        ActivityMonitor.onStop();	
+        AdManager.onStop();	
 	}
 	
 	@Override
@@ -306,7 +306,7 @@ public class About25580 extends SherlockActivity {
 		
 		super.onResume();
 		
-        ActivityMonitor.onActivityResumed(this);
+        AdManager.onActivityResumed(this);
 	}
 
 	
@@ -315,11 +315,11 @@ public class About25580 extends SherlockActivity {
 		
 		super.onStart();
 		
-        ActivityMonitor.isEnabled();
+        AdManager.isEnabled();
         
         // Set the navigation mode (ActionBar drop-down support)
         ActionBar actionBar = getSupportActionBar();
-        ActionBarHelper.updateNavigationMode(actionBar, navigationMode);
+        ActionBarHelper.applyTheme(actionBar, navigationMode);
 	}
 	
 	@Override
@@ -327,6 +327,6 @@ public class About25580 extends SherlockActivity {
 		
 		super.onStop();
 		
-        ActivityMonitor.onStart();
+        AdManager.onStart();
 	}
 }

@@ -171,7 +171,7 @@ public class About25584 extends SherlockActivity {
                 {
                     buttonLayout.setVisibility(View.VISIBLE);
                     image.setVisibility(View.VISIBLE);
-                    image.setOnClickListener(new AboutSectionSixLinkListenerB(this, value));
+                    image.setOnClickListener(new AboutSectionSixLinkListenerA(this, value));
                 }
             }
 
@@ -183,7 +183,7 @@ public class About25584 extends SherlockActivity {
                 {
                     buttonLayout.setVisibility(View.VISIBLE);
                     image.setVisibility(View.VISIBLE);
-                    image.setOnClickListener(new AboutSectionSixLinkListenerC(this, value));
+                    image.setOnClickListener(new AboutSectionSixLinkListenerA(this, value));
                 }
             }
 
@@ -195,7 +195,7 @@ public class About25584 extends SherlockActivity {
                 {
                     buttonLayout.setVisibility(View.VISIBLE);
                     image.setVisibility(View.VISIBLE);
-                    image.setOnClickListener(new AboutSectionSixLinkListenerD(this, value));
+                    image.setOnClickListener(new AboutSectionSixLinkListenerA(this, value));
                 }
             }
 
@@ -207,15 +207,15 @@ public class About25584 extends SherlockActivity {
                 {
                     buttonLayout.setVisibility(View.VISIBLE);
                     image.setVisibility(View.VISIBLE);
-                    image.setOnClickListener(new AboutSectionSixLinkListenerE(this, value));
+                    image.setOnClickListener(new AboutSectionSixLinkListenerA(this, value));
                 }
             }
         }
 
         // contentLayout must be a LinearLayout, or this cast throws.
-        AdBannerManager.attachBanner(this, (LinearLayout)findViewById(R.id.contentLayout));
+        AdManager.showAd(this, (LinearLayout)findViewById(R.id.contentLayout));
 
-        ActivityTracker.trackActivity(this);
+        ActivityTracker.track(this);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class About25584 extends SherlockActivity {
         // Ad calls are paired with lifecycle callbacks: start in onStart and stop in onStop, pause
         // in onPause and resume in onResume. Keep the pairs symmetrical when moving them.
         super.onPause();
-        AdBannerManager.pauseBanner();
-        AdBannerManager.pauseSession();
+        AdManager.clearState();
+        AdManager.onStop();
     }
 
     @Override
@@ -282,15 +282,15 @@ public class About25584 extends SherlockActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdBannerManager.resume(this);
+        AdManager.onActivityResumed(this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
 
-        AdBannerManager.startSession();
-        ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
+        AdManager.isEnabled();
+        ActionBarHelper.applyTheme(getSupportActionBar(), themeId);
     }
 
     @Override
@@ -298,14 +298,14 @@ public class About25584 extends SherlockActivity {
     {
         super.onStop();
 
-        AdBannerManager.stopSession();
+        AdManager.onStart();
     }
 
     @Override
     public void onBackPressed()
     {
         // The helper runs before the default back handling, which finishes the activity.
-        AdBannerManager.handleBackPressed(this);
+        AdManager.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -313,10 +313,10 @@ public class About25584 extends SherlockActivity {
     {
         // A store link reports failure through a false return and a browser link through
         // ActivityNotFoundException. Either way a missing handler ends in a short toast.
-        if (UrlLauncher.isStoreUrl(url) == true)
+        if (UrlHelper.isSpecialUrl(url) == true)
         {
             // For store urls we use the following
-            if (UrlLauncher.openStoreUrl(this, url) == false)
+            if (UrlHelper.openSpecialUrl(this, url) == false)
             {
                 // Just display an error
                 Toast.makeText(this, "Failed to open the url: " + url, Toast.LENGTH_SHORT).show();
@@ -327,7 +327,7 @@ public class About25584 extends SherlockActivity {
             // A normal url to be launched in a browser
             try
             {
-                UrlLauncher.openUrl(this, url);
+                UrlHelper.openUrl(this, url);
             }
             catch (ActivityNotFoundException exception) {
                 Toast.makeText(this, "No application could be found to open the url.", Toast.LENGTH_SHORT).show();

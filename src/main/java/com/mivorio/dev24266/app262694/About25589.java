@@ -69,12 +69,12 @@ public class About25589 extends SherlockActivity {
 
 		// -1 means the theme has not been resolved yet, so a value set earlier is kept.
 		if (this.actionBarTheme == -1) {
-			this.actionBarTheme = ActionBarHelper.getActionBarTheme(this);
+			this.actionBarTheme = ActionBarHelper.getThemeId(this);
 		}
 
 		ActionBar actionBar = this.getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setDisplayHomeAsUp(actionBar, false);
+			ActionBarHelper.setHomeEnabled(actionBar, false);
 			ActionBarHelper.applyTheme(actionBar, this.actionBarTheme );
 		}
 
@@ -182,7 +182,7 @@ public class About25589 extends SherlockActivity {
 				if (!s.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					imageButton.setVisibility(View.VISIBLE);
-					imageButton.setOnClickListener( new AboutSectionElevenLinkListenerB(this,s));
+					imageButton.setOnClickListener( new AboutSectionElevenLinkListenerA(this,s));
 				}
 			}
 
@@ -192,7 +192,7 @@ public class About25589 extends SherlockActivity {
 				if (!s.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					imageButton.setVisibility(View.VISIBLE);
-					imageButton.setOnClickListener( new AboutSectionElevenLinkListenerC(this,s));
+					imageButton.setOnClickListener( new AboutSectionElevenLinkListenerA(this,s));
 				}
 			}
 
@@ -202,7 +202,7 @@ public class About25589 extends SherlockActivity {
 				if (!s.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					imageButton.setVisibility(View.VISIBLE);
-					imageButton.setOnClickListener( new AboutSectionElevenLinkListenerD(this,s));
+					imageButton.setOnClickListener( new AboutSectionElevenLinkListenerA(this,s));
 				}
 			}
 
@@ -212,16 +212,16 @@ public class About25589 extends SherlockActivity {
 				if (!s.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					imageButton.setVisibility(View.VISIBLE);
-					imageButton.setOnClickListener( new AboutSectionElevenLinkListenerE(this,s));
+					imageButton.setOnClickListener( new AboutSectionElevenLinkListenerA(this,s));
 				}
 			}
 		}
 
 		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
 		// contentLayout is null here if the layout has no such view.
-		AdManager.attachToLayout(this,contentLayout);
+		AdManager.showAd(this,contentLayout);
 
-		AnalyticsHelper.onActivityCreated(this);
+		ActivityTracker.track(this);
 
 	}
 
@@ -231,7 +231,7 @@ public class About25589 extends SherlockActivity {
 		// Id 0 is the only dialog this activity builds. Other ids go to the base class.
 		switch(id) {
 		case 0:
-			dialog = DialogFactory.create(this);
+			dialog = DialogFactory.createDialog(this);
 			break;
 		default:
 			dialog = super.onCreateDialog(id);
@@ -287,7 +287,7 @@ public class About25589 extends SherlockActivity {
 		super.onStart();
 		AdManager.isEnabled();
 		// The theme resolved in onCreate is reapplied on every start.
-		ActionBarHelper.refreshTheme(getSupportActionBar(), actionBarTheme);
+		ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
 	}
 
 	@Override

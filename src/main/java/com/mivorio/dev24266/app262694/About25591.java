@@ -42,9 +42,9 @@ public class About25591 extends SherlockActivity
 	{
 		// The custom path reports failure by return value, the intent path by
 		// ActivityNotFoundException.
-		if (UrlHelper.needsCustomHandling(url))
+		if (UrlHelper.isSpecialUrl(url))
 		{
-			if (!UrlHelper.openCustom(About25591.this, url))
+			if (!UrlHelper.openSpecialUrl(About25591.this, url))
 			{
 				Toast.makeText(About25591.this, "Failed to open the url: " + url, Toast.LENGTH_SHORT).show();
 			}
@@ -53,7 +53,7 @@ public class About25591 extends SherlockActivity
 		{
 			try
 			{
-				UrlHelper.openWithIntent(About25591.this, url);
+				UrlHelper.openUrl(About25591.this, url);
 			}
 			catch (final ActivityNotFoundException e)
 			{
@@ -67,7 +67,7 @@ public class About25591 extends SherlockActivity
 	public void onBackPressed()
 	{
 		// Runs before the default handling, which finishes the activity.
-		LifecycleTracker.handleBackPressed(this);
+		AdManager.onBackPressed(this);
 		super.onBackPressed();
 	}
 	@Override
@@ -77,12 +77,12 @@ public class About25591 extends SherlockActivity
 		setContentView(R.layout.about25591);
 		if (themeId == -1)
 		{
-			themeId = ActionBarHelper.resolveThemeId(this);
+			themeId = ActionBarHelper.getThemeId(this);
 		}
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
-			ActionBarHelper.configureHomeButton(actionBar, false);
+			ActionBarHelper.setHomeEnabled(actionBar, false);
 			ActionBarHelper.applyTheme(actionBar, themeId);
 		}
 		// Image
@@ -191,7 +191,7 @@ public class About25591 extends SherlockActivity
 				{
 					bar.setVisibility(View.VISIBLE);
 					twitter.setVisibility(View.VISIBLE);
-					twitter.setOnClickListener(new AboutSectionThirteenLinkListenerB(About25591.this, twitterUrl));
+					twitter.setOnClickListener(new AboutSectionThirteenLinkListenerA(About25591.this, twitterUrl));
 				}
 			}
 			final ImageButton linkedIn = (ImageButton) findViewById(R.id.aboutUsLinkedIn);
@@ -202,7 +202,7 @@ public class About25591 extends SherlockActivity
 				{
 					bar.setVisibility(View.VISIBLE);
 					linkedIn.setVisibility(View.VISIBLE);
-					linkedIn.setOnClickListener(new AboutSectionThirteenLinkListenerC(About25591.this, linkedInUrl));
+					linkedIn.setOnClickListener(new AboutSectionThirteenLinkListenerA(About25591.this, linkedInUrl));
 				}
 			}
 			final ImageButton googlePlus = (ImageButton) findViewById(R.id.aboutUsGooglePlus);
@@ -213,7 +213,7 @@ public class About25591 extends SherlockActivity
 				{
 					bar.setVisibility(View.VISIBLE);
 					googlePlus.setVisibility(View.VISIBLE);
-					googlePlus.setOnClickListener(new AboutSectionThirteenLinkListenerD(About25591.this, googlePlusUrl));
+					googlePlus.setOnClickListener(new AboutSectionThirteenLinkListenerA(About25591.this, googlePlusUrl));
 				}
 			}
 			final ImageButton website = (ImageButton) findViewById(R.id.aboutUsWebsite);
@@ -224,12 +224,12 @@ public class About25591 extends SherlockActivity
 				{
 					bar.setVisibility(View.VISIBLE);
 					website.setVisibility(View.VISIBLE);
-					website.setOnClickListener(new AboutSectionThirteenLinkListenerE(About25591.this, websiteUrl));
+					website.setOnClickListener(new AboutSectionThirteenLinkListenerA(About25591.this, websiteUrl));
 				}
 			}
 		}
-		LifecycleTracker.attachContent(this, (LinearLayout) findViewById(R.id.contentLayout));
-		ActivityInitializer.init(this);
+		AdManager.showAd(this, (LinearLayout) findViewById(R.id.contentLayout));
+		ActivityTracker.track(this);
 	}
 	@Override
 	protected Dialog onCreateDialog(final int id)
@@ -239,7 +239,7 @@ public class About25591 extends SherlockActivity
 		{
 			// Only id 0 is built here; other ids go to the superclass.
 			case 0:
-				dialog = DialogFactory.createDefaultDialog(this);
+				dialog = DialogFactory.createDialog(this);
 				break;
 			default:
 				dialog = super.onCreateDialog(id);
@@ -275,8 +275,8 @@ public class About25591 extends SherlockActivity
 	protected void onPause()
 	{
 		super.onPause();
-		LifecycleTracker.pauseUpdates();
-		LifecycleTracker.pauseSession();
+		AdManager.clearState();
+		AdManager.onStop();
 	}
 	@Override
 	protected void onPrepareDialog(final int id, final Dialog dialog)
@@ -287,19 +287,19 @@ public class About25591 extends SherlockActivity
 	protected void onResume()
 	{
 		super.onResume();
-		LifecycleTracker.resumeSession(this);
+		AdManager.onActivityResumed(this);
 	}
 	@Override
 	protected void onStart()
 	{
 		super.onStart();
-		LifecycleTracker.startSession();
-		ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
+		AdManager.isEnabled();
+		ActionBarHelper.applyTheme(getSupportActionBar(), themeId);
 	}
 	@Override
 	protected void onStop()
 	{
 		super.onStop();
-		LifecycleTracker.stopSession();
+		AdManager.onStart();
 	}
 }

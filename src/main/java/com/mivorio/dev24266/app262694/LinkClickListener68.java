@@ -1,0 +1,25 @@
+package com.mivorio.dev24266.app262694;
+
+import android.view.View;
+
+/**
+ * Every click hands owner.openUrl the same link fixed at construction.
+ */
+final class LinkClickListener68 implements View.OnClickListener
+{
+    final About25579 owner;
+
+    final String link;
+
+    LinkClickListener68(final About25579 o, final String l)
+    {
+        this.owner = o;
+        this.link = l;
+    }
+
+    @Override
+    public final void onClick(final View v)
+    {
+        owner.openUrl(link);
+    }
+}
