@@ -111,14 +111,14 @@ public class ShareActionProvider extends ActionProvider {
         ActivityChooserModel dataModel = ActivityChooserModel.a (context, historyFileName);
         PackageManager packageManager = context.getPackageManager();
 
-        final int N = dataModel.a();
+        final int N = dataModel.getActivityCount();
         // For example, 6 targets with maxActivities 4 give four direct items with ids 0 to 3, then
         // a "see all" entry with id 4 that holds all six.
         final int expandedCount = Math.min (N, maxActivities);
 
         // Item id and order both equal the index into the data model.
         for (int i = 0; i < expandedCount; i++) {
-            ResolveInfo resolveInfo = dataModel.a(i);
+            ResolveInfo resolveInfo = dataModel.getActivity(i);
             preparingSubMenu.add (0, i, i, resolveInfo.loadLabel(packageManager))
                     .setIcon(resolveInfo.loadIcon(packageManager))
                     .setOnMenuItemClickListener (menuItemClickHandler);
@@ -132,7 +132,7 @@ public class ShareActionProvider extends ActionProvider {
             // The nested list starts again from index 0, so it repeats the direct items. Its ids
             // are scoped to the nested sub-menu.
             for (int i = 0; i < N; i++) {
-                ResolveInfo resolveInfo = dataModel.a(i);
+                ResolveInfo resolveInfo = dataModel.getActivity(i);
                 expandedSubMenu.add (0, i, i, resolveInfo.loadLabel(packageManager))
                         .setIcon(resolveInfo.loadIcon(packageManager))
                         .setOnMenuItemClickListener(menuItemClickHandler);

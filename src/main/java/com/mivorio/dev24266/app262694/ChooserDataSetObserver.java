@@ -1,0 +1,22 @@
+package com.mivorio.dev24266.app262694;
+
+/**
+ * Tells the provider's listener when the share targets of its model change.
+ */
+final class ChooserDataSetObserver extends ChooserDataObserver {
+    final ShareActionProvider provider;
+
+    /**
+     * The byte argument only tells this constructor apart; it is ignored.
+     */
+    ChooserDataSetObserver(ShareActionProvider provider, byte unused) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final void onChanged() {
+        if (provider.visibilityListener != null) {
+            provider.visibilityListener.onShareTargetsChanged(provider);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.mivorio.dev24266.app262694;
+
+import android.content.Intent;
+
+import com.actionbarsherlock.view.MenuItem;
+
+/**
+ * A share sub-menu item's click starts the activity whose model index is the item's id.
+ */
+final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListener {
+    final ShareActionProvider provider;
+
+    /**
+     * The byte argument only tells this constructor apart; it is ignored.
+     */
+    MenuItemClickHandler(ShareActionProvider provider, byte unused) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        final Intent launchIntent = ActivityChooserModel.a(provider.context, provider.historyFileName)
+                .chooseActivity(item.getItemId());
+        if (launchIntent != null) {
+            provider.context.startActivity(launchIntent);
+        }
+        return true;
+    }
+}
