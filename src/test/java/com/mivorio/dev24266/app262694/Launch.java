@@ -1,6 +1,7 @@
 package com.mivorio.dev24266.app262694;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The host's start: runs the screen named by -Dscreen= under Robolectric, prints the texts it
- * shows and writes a screenshot to target/screen.png.
- * Run it with: mvn -B -q test -Dtest=Launch -Dscreen=About25560
+ * The host's start: runs the screen named by -Dscreen=, or the manifest's launcher when none is
+ * named, under Robolectric, prints the texts it shows and writes a screenshot to target/screen.png.
+ * Run it with: mvn -B -q test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,9 +31,18 @@ public class Launch {
     @Test
     public void start() throws Exception {
         String screen = System.getProperty("screen", "");
-        Class<? extends Activity> type = Class.forName(Launch.class.getPackage().getName() + "." + screen)
-                .asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type).setup().get();
+        String name = Launch.class.getPackage().getName() + "." + screen;
+        if (screen.isEmpty()) {
+            Context app = RuntimeEnvironment.getApplication();
+            name = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
+        }
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+        // lets work that the screen started off the main thread finish and reach it
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        Class<?> type = activity.getClass();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen " + type.getSimpleName() + ": " + activity.getTitle());
         print(root);
