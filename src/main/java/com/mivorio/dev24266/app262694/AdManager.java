@@ -17,6 +17,8 @@ public final class AdManager {
    
     /**
      * onStart, onStop and onActivityResumed each forward to the trackers in a fixed order.
+     * The screens call onStart from their own onStop, where it releases the networks, and onStop
+     * from their onPause.
      */
     static void onStart() {
         fallbackChain.releaseAll();
