@@ -9,19 +9,19 @@ import android.view.View;
  * reached): a load never serves an ad and reports the failure to its listener.
  */
 public class AdView extends View {
-    private c_2 adListener;
+    private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public void loadAd() {
         if (adListener != null) {
-            adListener.a(e.NO_FILL);
+            adListener.onFailedToReceiveAd(AdRequest.ErrorCode.NO_FILL);
         }
     }
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.ads.c_2;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
 
 import java.lang.ref.WeakReference;
 
@@ -13,7 +14,7 @@ import java.lang.ref.WeakReference;
  * Holds the ad view and the fallback callback weakly, so this listener keeps neither of them
  * alive.
  */
-public final class AdFallbackListener implements View.OnClickListener, c_2 {
+public final class AdFallbackListener implements View.OnClickListener, AdListener {
     
     final WeakReference viewRef;
     final WeakReference fallbackRef;
@@ -45,7 +46,7 @@ public final class AdFallbackListener implements View.OnClickListener, c_2 {
     /**
      * Resets the fallback callback if it has not been collected.
      */
-    public final void a() {
+    public final void onReceiveAd() {
         final FallbackCallback fallbackHandler = (FallbackCallback)fallbackRef.get();
         if (fallbackHandler != null) {
             fallbackHandler.reset();
@@ -56,7 +57,7 @@ public final class AdFallbackListener implements View.OnClickListener, c_2 {
      * Hides the view with fallbackViewId under the root view, then hands the root view to the
      * callback so it can load the next network. Does nothing once the root view is collected.
      */
-    public final void a(com.google.ads.e resultCode) {
+    public final void onFailedToReceiveAd(AdRequest.ErrorCode resultCode) {
         final String logMessage = "onFailedToReceiveAd error" + resultCode;
         if (viewRef != null) {
             final View rootView = (View)viewRef.get();
