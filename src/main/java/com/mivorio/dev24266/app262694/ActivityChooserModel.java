@@ -30,7 +30,7 @@ final class ActivityChooserModel extends DataSetObservable {
     /**
      * The one model for historyFileName, created on first use.
      */
-    static ActivityChooserModel a(Context context, String historyFileName) {
+    static ActivityChooserModel get(Context context, String historyFileName) {
         synchronized (models) {
             ActivityChooserModel model = models.get(historyFileName);
             if (model == null) {
@@ -44,7 +44,7 @@ final class ActivityChooserModel extends DataSetObservable {
     /**
      * Sets the intent and reloads the activities that take it.
      */
-    final void a(Intent intent) {
+    final void setIntent(Intent intent) {
         this.intent = intent;
         activities.clear();
         if (intent != null) {
@@ -56,7 +56,7 @@ final class ActivityChooserModel extends DataSetObservable {
     /**
      * Registers the observer once; registering it again changes nothing.
      */
-    final void a(ChooserDataObserver observer) {
+    final void registerObserverOnce(ChooserDataObserver observer) {
         synchronized (mObservers) {
             if (mObservers.contains(observer)) {
                 return;

@@ -57,7 +57,7 @@ public class ActivityChooserView extends ViewGroup {
     /**
      * Sets the data model.
      */
-    public final void a(ActivityChooserModel dataModel) {
+    public final void setActivityChooserModel(ActivityChooserModel dataModel) {
         adapter.setDataModel(dataModel);
         updateAppearance();
     }
@@ -65,25 +65,25 @@ public class ActivityChooserView extends ViewGroup {
     /**
      * Sets the expand button's image.
      */
-    public final void a(Drawable drawable) {
+    public final void setExpandActivityOverflowButtonDrawable(Drawable drawable) {
         expandActivitiesImage.setImageDrawable(drawable);
     }
 
-    public final void a(ActionProvider provider) {
+    public final void setProvider(ActionProvider provider) {
         this.provider = provider;
     }
 
     /**
      * Describes the expand button as ActionBarSherlock's "Share with".
      */
-    public final void d() {
+    public final void setExpandActivityOverflowButtonContentDescription() {
         expandActivitiesButton.setContentDescription(context.getString(R.string.abs__shareactionprovider_share_with));
     }
 
     /**
      * Describes the default button as "Share with" its activity's name.
      */
-    public final void a() {
+    public final void setDefaultActionButtonContentDescription() {
         defaultActivityDescription = R.string.abs__shareactionprovider_share_with_application;
         updateAppearance();
     }

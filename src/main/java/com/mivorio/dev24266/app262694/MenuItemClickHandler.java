@@ -19,7 +19,7 @@ final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        final Intent launchIntent = ActivityChooserModel.a(provider.context, provider.historyFileName)
+        final Intent launchIntent = ActivityChooserModel.get(provider.context, provider.historyFileName)
                 .chooseActivity(item.getItemId());
         if (launchIntent != null) {
             provider.context.startActivity(launchIntent);

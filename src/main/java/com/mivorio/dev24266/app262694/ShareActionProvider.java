@@ -55,7 +55,7 @@ public class ShareActionProvider extends ActionProvider {
     public final void setIntent (Intent intent) {
         // Uses historyFileName as it is now, so call setHistoryFileName first if a different file
         // should apply.
-        ActivityChooserModel.a(context, historyFileName).a(intent);
+        ActivityChooserModel.get(context, historyFileName).setIntent(intent);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ShareActionProvider extends ActionProvider {
             if (dataSetObserver == null) {
                 dataSetObserver = new ChooserDataSetObserver(this, (byte) 0);
             }
-            ActivityChooserModel.a(context, this.historyFileName).a(dataSetObserver);
+            ActivityChooserModel.get(context, this.historyFileName).registerObserverOnce(dataSetObserver);
         }
     }
 
@@ -83,22 +83,22 @@ public class ShareActionProvider extends ActionProvider {
     }
 
     public View onCreateActionView () {
-        ActivityChooserModel dataModel = ActivityChooserModel.a (context, historyFileName);
+        ActivityChooserModel dataModel = ActivityChooserModel.get (context, historyFileName);
 
         ActivityChooserView activityChooserView = new ActivityChooserView (context);
-        activityChooserView.a(dataModel);
+        activityChooserView.setActivityChooserModel(dataModel);
 
         // use the theme's share drawable for the button
         TypedValue outTypedValue = new TypedValue();
         // Passing true resolves references so resourceId names the drawable itself. If the theme
         // lacks this attribute, resourceId stays 0.
         context.getTheme().resolveAttribute(R.attr.actionModeShareDrawable, outTypedValue, true);
-        activityChooserView.a (context.getResources().getDrawable (outTypedValue.resourceId));
+        activityChooserView.setExpandActivityOverflowButtonDrawable (context.getResources().getDrawable (outTypedValue.resourceId));
 
-        activityChooserView.a (this);
+        activityChooserView.setProvider (this);
 
-        activityChooserView.d();
-        activityChooserView.a();
+        activityChooserView.setExpandActivityOverflowButtonContentDescription();
+        activityChooserView.setDefaultActionButtonContentDescription();
 
         return activityChooserView;
     }
@@ -108,7 +108,7 @@ public class ShareActionProvider extends ActionProvider {
         // Cleared on every call so repeated preparation does not stack duplicate items.
         preparingSubMenu.clear();
 
-        ActivityChooserModel dataModel = ActivityChooserModel.a (context, historyFileName);
+        ActivityChooserModel dataModel = ActivityChooserModel.get (context, historyFileName);
         PackageManager packageManager = context.getPackageManager();
 
         final int N = dataModel.getActivityCount();

@@ -59,7 +59,7 @@ public class ShareActionProviderTest {
         Intent started = nextStarted();
         assertEquals(Intent.ACTION_SEND, started.getAction());
         assertEquals("hi", started.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(ActivityChooserModel.a(activity, "submenu.xml").getActivity(2).activityInfo.name,
+        assertEquals(ActivityChooserModel.get(activity, "submenu.xml").getActivity(2).activityInfo.name,
                 started.getComponent().getClassName());
     }
 
@@ -76,16 +76,16 @@ public class ShareActionProviderTest {
         assertEquals(2, view.getListPopupWindow().getListView().getAdapter().getCount());
 
         view.defaultActivityButton.performClick();
-        assertEquals(ActivityChooserModel.a(activity, "view.xml").getDefaultActivity().activityInfo.name,
+        assertEquals(ActivityChooserModel.get(activity, "view.xml").getDefaultActivity().activityInfo.name,
                 nextStarted().getComponent().getClassName());
-        assertEquals("Share with " + ActivityChooserModel.a(activity, "view.xml").getDefaultActivity()
+        assertEquals("Share with " + ActivityChooserModel.get(activity, "view.xml").getDefaultActivity()
                 .loadLabel(activity.getPackageManager()), view.defaultActivityButton.getContentDescription().toString());
     }
 
     @Test
     public void theModelMovesTheChosenDefaultFirstAndTheAdapterHidesAndCaps() throws Exception {
         providerWithTargets(6, "rules.xml");
-        ActivityChooserModel model = ActivityChooserModel.a(activity, "rules.xml");
+        ActivityChooserModel model = ActivityChooserModel.get(activity, "rules.xml");
         Object third = model.getActivity(2);
 
         model.setDefaultActivity(2);
