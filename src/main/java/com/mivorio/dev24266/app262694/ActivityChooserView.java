@@ -23,7 +23,7 @@ public class ActivityChooserView extends ViewGroup {
 
     final Context context;
     final ChooserAdapter adapter;
-    final DataSetObserver modelDataSetObserver = new ChooserDataObserver2(this);
+    final DataSetObserver modelDataSetObserver = new ChooserModelObserver(this);
     final View defaultActivityButton;
     final View expandActivitiesButton;
     boolean isSelectingDefaultActivity;

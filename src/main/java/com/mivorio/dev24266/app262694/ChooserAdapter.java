@@ -19,15 +19,15 @@ final class ChooserAdapter extends BaseAdapter {
     private static final int ITEM_VIEW_TYPE_ACTIVITY = 0;
     private static final int ITEM_VIEW_TYPE_FOOTER = 1;
     private static final int ITEM_VIEW_TYPE_COUNT = 3;
-	final com.mivorio.dev24266.app262694.ActivityChooserView chooser;
-    private com.mivorio.dev24266.app262694.ActivityChooserModel historyModel;
+	final ActivityChooserView chooser;
+    private ActivityChooserModel historyModel;
     private int maxActivityCount = MAX_ACTIVITY_COUNT_DEFAULT;
     private boolean showDefault = true;
     private boolean highlightFirst;
     private boolean showFooter;
     
-    ChooserAdapter(com.mivorio.dev24266.app262694.ActivityChooserView b) {
-    	chooser = b;
+    ChooserAdapter(ActivityChooserView chooser) {
+    	this.chooser = chooser;
     }
     
     /**

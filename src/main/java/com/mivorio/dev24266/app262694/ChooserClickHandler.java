@@ -10,9 +10,9 @@ import android.widget.PopupWindow;
  */
 final class ChooserClickHandler implements View.OnClickListener, View.OnLongClickListener,
         AdapterView.OnItemClickListener, PopupWindow.OnDismissListener {
-	final com.mivorio.dev24266.app262694.ActivityChooserView chooser;
-	ChooserClickHandler(com.mivorio.dev24266.app262694.ActivityChooserView b) {
-		chooser = b;
+	final ActivityChooserView chooser;
+	ChooserClickHandler(ActivityChooserView chooser) {
+		this.chooser = chooser;
 	}
 	
 	final int ITEM_VIEW_TYPE_ACTIVITY = 0;

@@ -6,10 +6,7 @@ package com.mivorio.dev24266.app262694;
 final class ChooserDataSetObserver extends ChooserDataObserver {
     final ShareActionProvider provider;
 
-    /**
-     * The byte argument only tells this constructor apart; it is ignored.
-     */
-    ChooserDataSetObserver(ShareActionProvider provider, byte unused) {
+    ChooserDataSetObserver(ShareActionProvider provider) {
         this.provider = provider;
     }
 

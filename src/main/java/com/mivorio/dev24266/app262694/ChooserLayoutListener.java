@@ -7,9 +7,9 @@ import android.view.ViewTreeObserver;
  * itself is no longer shown.
  */
 final class ChooserLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-	final com.mivorio.dev24266.app262694.ActivityChooserView chooser;
-	ChooserLayoutListener(com.mivorio.dev24266.app262694.ActivityChooserView b) {
-		chooser = b;
+	final ActivityChooserView chooser;
+	ChooserLayoutListener(ActivityChooserView chooser) {
+		this.chooser = chooser;
 	}
 
     public final void onGlobalLayout() {

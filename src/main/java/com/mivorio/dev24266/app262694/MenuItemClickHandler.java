@@ -10,10 +10,7 @@ import com.actionbarsherlock.view.MenuItem;
 final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListener {
     final ShareActionProvider provider;
 
-    /**
-     * The byte argument only tells this constructor apart; it is ignored.
-     */
-    MenuItemClickHandler(ShareActionProvider provider, byte unused) {
+    MenuItemClickHandler(ShareActionProvider provider) {
         this.provider = provider;
     }
 

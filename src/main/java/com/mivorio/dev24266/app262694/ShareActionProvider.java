@@ -36,7 +36,7 @@ public class ShareActionProvider extends ActionProvider {
     /**
      * Listener for handling menu item clicks.
      */
-    private final MenuItemClickHandler menuItemClickHandler = new MenuItemClickHandler (this, (byte) 0);
+    private final MenuItemClickHandler menuItemClickHandler = new MenuItemClickHandler (this);
 
     String historyFileName = "share_history.xml";
 
@@ -68,7 +68,7 @@ public class ShareActionProvider extends ActionProvider {
         // reused for every later file name.
         if (visibilityListener != null) {
             if (dataSetObserver == null) {
-                dataSetObserver = new ChooserDataSetObserver(this, (byte) 0);
+                dataSetObserver = new ChooserDataSetObserver(this);
             }
             ActivityChooserModel.get(context, this.historyFileName).registerObserverOnce(dataSetObserver);
         }

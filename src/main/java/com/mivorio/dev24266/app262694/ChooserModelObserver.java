@@ -5,10 +5,10 @@ import android.database.DataSetObserver;
 /**
  * Refreshes the chooser's appearance whenever the observed model reports changed data.
  */
-final class ChooserDataObserver2 extends DataSetObserver {
-	final com.mivorio.dev24266.app262694.ActivityChooserView chooser;
-	ChooserDataObserver2(com.mivorio.dev24266.app262694.ActivityChooserView b) {
-		chooser = b;
+final class ChooserModelObserver extends DataSetObserver {
+	final ActivityChooserView chooser;
+	ChooserModelObserver(ActivityChooserView chooser) {
+		this.chooser = chooser;
 	}
 	
     @Override
