@@ -2,7 +2,10 @@ package com.mivorio.dev24266.app262694;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -47,5 +50,24 @@ public class SlidingPanel extends LinearLayout {
 		slideAnimation = AnimationUtils.loadAnimation(ctx, R.anim.fade);
 
 		String msg = "SlidingPanel construct isOpen: " + open;
+	}
+
+	static class SavedState extends View.BaseSavedState {
+		public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+
+		int value;
+
+		SavedState(Parcel in) {
+			super(in);
+			// Reads value after the base state, mirroring writeToParcel. Changing the order on only
+			// one side misreads the parcel.
+			value = in.readInt();
+		}
+
+		@Override
+		public void writeToParcel(Parcel out, int flags) {
+			super.writeToParcel(out, flags);
+			out.writeInt(value);
+		}
 	}
 }

@@ -40,13 +40,13 @@ public class SlidingPanelTest {
         new View.BaseSavedState(AbsSavedState.EMPTY_STATE).writeToParcel(parcel, 0);
         parcel.writeInt(42);
         parcel.setDataPosition(0);
-        SlidingPanel$SavedState state = (SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(parcel);
+        SlidingPanel.SavedState state = SlidingPanel.SavedState.CREATOR.createFromParcel(parcel);
         assertEquals(42, state.value);
 
         Parcel out = Parcel.obtain();
         state.writeToParcel(out, 0);
         out.setDataPosition(0);
-        assertEquals(42, ((SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(out)).value);
-        assertEquals(3, ((Object[]) SlidingPanel$SavedState.CREATOR.newArray(3)).length);
+        assertEquals(42, SlidingPanel.SavedState.CREATOR.createFromParcel(out).value);
+        assertEquals(3, SlidingPanel.SavedState.CREATOR.newArray(3).length);
     }
 }
