@@ -108,7 +108,6 @@ public final class AdFallbackChain implements FallbackCallback {
             AdNetwork nextNetwork = null;
             
             // continue with the network after the current fallback position
-            final String startMessage = "getNextFallbackNetwork starting from: " + (fallbackIndex+1);
             // The shared position advances before searching, even if no network is found. Example:
             // from 0 the search covers 1 to 7, and from 3 it covers 4 to 7.
             for (int indexA = ++fallbackIndex; indexA <= maxFallbackIndex; indexA++) {
@@ -119,8 +118,6 @@ public final class AdFallbackChain implements FallbackCallback {
                             leadBoltNetwork = new LeadBoltNetwork();
                         }
                         nextNetwork = leadBoltNetwork;
-
-                        final String choiceMessage = "chose LeadBolt, index: " + indexA;
                         break;
                     }
                 }

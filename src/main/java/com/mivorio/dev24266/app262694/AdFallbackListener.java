@@ -24,7 +24,6 @@ public final class AdFallbackListener implements View.OnClickListener, AdListene
         viewRef = new WeakReference(view);
         unusedFlag = 0;
         this.fallbackViewId = fallbackViewId;
-        final String logMessage = "adFallbackHandler " + (fallbackCallback == null ? "" : "!") + "= null";
         fallbackRef = new WeakReference(fallbackCallback);
     }
     
@@ -58,7 +57,6 @@ public final class AdFallbackListener implements View.OnClickListener, AdListene
      * callback so it can load the next network. Does nothing once the root view is collected.
      */
     public final void onFailedToReceiveAd(AdRequest.ErrorCode resultCode) {
-        final String logMessage = "onFailedToReceiveAd error" + resultCode;
         if (viewRef != null) {
             final View rootView = (View)viewRef.get();
             if (rootView != null) {

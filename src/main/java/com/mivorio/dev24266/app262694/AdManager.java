@@ -33,7 +33,6 @@ public final class AdManager {
     }
     
     static void onBackPressed(Activity activity) {
-    	final String logMessage = "onBackPressed: " + activity;
         eventLogger.clearState();
         adEventTracker.trackBackPressed();
     }
@@ -47,7 +46,6 @@ public final class AdManager {
     }
     
     static void onActivityResumed(Activity activity) {
-    	final String logMessage = "onActivityResumed: " + activity;
         
         fallbackChain.resumeAll();
     	sessionTracker.verifyProviders();
@@ -70,7 +68,6 @@ public final class AdManager {
         // Direction is always NONE from this entry point.
         final Direction direction = Direction.NONE;
         final AdNetwork adNetwork = sessionTracker.selectAdNetwork();
-        final AdSentinel sentinel = AdSentinelHolder.sentinel;
         if (adNetwork == null) {
             return false;
         }

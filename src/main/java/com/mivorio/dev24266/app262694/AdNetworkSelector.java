@@ -84,37 +84,30 @@ public final class AdNetworkSelector implements FallbackCallback
     {
         if (adMobNetwork != null)
         {
-            AdMobNetwork provider = adMobNetwork;
         }
 
         if (mobPartnerNetwork != null)
         {
-            InterstitialNetwork provider = mobPartnerNetwork;
         }
 
         if (adZerkNetwork != null)
         {
-            EmptyAdNetworkB provider = adZerkNetwork;
         }
 
         if (leadBoltNetwork != null)
         {
-            LeadBoltNetwork provider = leadBoltNetwork;
         }
 
         if (adIQuityNetwork != null)
         {
-            EmptyAdNetwork provider = adIQuityNetwork;
         }
 
         if (amazonNetwork != null)
         {
-            EmptyAdNetworkC provider = amazonNetwork;
         }
 
         if (staticAdNetwork != null)
         {
-            AdNetworkSeven provider = staticAdNetwork;
         }
     }
 
@@ -122,37 +115,30 @@ public final class AdNetworkSelector implements FallbackCallback
     {
         if (adMobNetwork != null)
         {
-            AdMobNetwork provider = adMobNetwork;
         }
 
         if (mobPartnerNetwork != null)
         {
-            InterstitialNetwork provider = mobPartnerNetwork;
         }
 
         if (adZerkNetwork != null)
         {
-            EmptyAdNetworkB provider = adZerkNetwork;
         }
 
         if (leadBoltNetwork != null)
         {
-            LeadBoltNetwork provider = leadBoltNetwork;
         }
 
         if (adIQuityNetwork != null)
         {
-            EmptyAdNetwork provider = adIQuityNetwork;
         }
 
         if (amazonNetwork != null)
         {
-            EmptyAdNetworkC provider = amazonNetwork;
         }
 
         if (staticAdNetwork != null)
         {
-            AdNetworkSeven provider = staticAdNetwork;
         }
     }
 
@@ -160,37 +146,30 @@ public final class AdNetworkSelector implements FallbackCallback
     {
         if (adMobNetwork != null)
         {
-            AdMobNetwork provider = adMobNetwork;
         }
 
         if (mobPartnerNetwork != null)
         {
-            InterstitialNetwork provider = mobPartnerNetwork;
         }
 
         if (adZerkNetwork != null)
         {
-            EmptyAdNetworkB provider = adZerkNetwork;
         }
 
         if (leadBoltNetwork != null)
         {
-            LeadBoltNetwork provider = leadBoltNetwork;
         }
 
         if (adIQuityNetwork != null)
         {
-            EmptyAdNetwork provider = adIQuityNetwork;
         }
 
         if (amazonNetwork != null)
         {
-            EmptyAdNetworkC provider = amazonNetwork;
         }
 
         if (staticAdNetwork != null)
         {
-            AdNetworkSeven provider = staticAdNetwork;
         }
     }
 
@@ -294,21 +273,6 @@ public final class AdNetworkSelector implements FallbackCallback
                     leadBoltCutOff = start + leadBoltPercentage;
                     start += leadBoltPercentage;
                 }
-
-                String debugAdMobPercentage = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-                String debugMobPartnerPercentage = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-                String debugAdZerkPercentage = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-                String debugLeadBoltPercentage = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-                String debugAdIQuityPercentage = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
-                String debugAmazonPercentage = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-                String debugStaticAdPercentage = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-                String debugAdMobCutOff = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-                String debugMobPartnerCutOff = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-                String debugAdZerkCutOff = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-                String debugLeadBoltCutOff = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-                String debugAdIQuityCutOff = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
-                String debugAmazonCutOff = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-                String debugStaticAdCutOff = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
             }
 
             // A value at or above the last cutoff matches no branch, and null is returned.
@@ -341,9 +305,6 @@ public final class AdNetworkSelector implements FallbackCallback
             AdNetwork nextAdNetwork = null;
 
             int i = currentNetworkIndex + 1;
-
-            String d = "getNextFallbackNetwork starting from: " + i;
-
             currentNetworkIndex = i;
 
             for (; i <= maxNetworkIndex; i++)
@@ -351,17 +312,12 @@ public final class AdNetworkSelector implements FallbackCallback
                 if (i == 1)
                 {
                     nextAdNetwork = getAdMobNetwork();
-
-                    String debugString = "chose AdMob, index: " + i;
                     break;
                 }
 
                 if (leadBoltEnabled && i == 3)
                 {
                     nextAdNetwork = getLeadBoltNetwork();
-
-                    String debugString = "chose LeadBolt, index: " + i;
-
                     break;
                 }
             }

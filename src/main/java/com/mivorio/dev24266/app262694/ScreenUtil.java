@@ -25,8 +25,7 @@ public final class ScreenUtil {
 			}
 		}
 
-		final boolean isSmallScreen = (context != null && metrics != null && metrics.heightPixels <= 500);
-		return isSmallScreen;
+		return context != null && metrics != null && metrics.heightPixels <= 500;
 	}
 
 }

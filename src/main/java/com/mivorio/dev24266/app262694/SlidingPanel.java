@@ -48,8 +48,6 @@ public class SlidingPanel extends LinearLayout {
 
 		// load animation from XML
 		slideAnimation = AnimationUtils.loadAnimation(ctx, R.anim.fade);
-
-		String msg = "SlidingPanel construct isOpen: " + open;
 	}
 
 	static class SavedState extends View.BaseSavedState {

@@ -23,12 +23,10 @@ public final class TagImageCallback implements DrawableCallback {
 		final ImageView imageView = (ImageView)this.imageRef.get();
 		if (imageView != null) {
 			final Object currentTag = imageView.getTag();
-			final String loadedMessage = "Loaded tag: " + currentTag;
 			
 			if (currentTag != null && currentTag instanceof Integer) {
 				final Integer currentIntTag = (Integer)currentTag;
 				if (currentIntTag == tagId) {
-					final String settingMessage = "setting image: " + currentIntTag;
 					// Clearing the tag turns later callbacks with the same id into no-ops.
 					imageView.setTag(null);
 					imageView.setImageDrawable(drawable);
