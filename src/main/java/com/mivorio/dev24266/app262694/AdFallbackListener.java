@@ -16,15 +16,15 @@ import java.lang.ref.WeakReference;
  */
 public final class AdFallbackListener implements View.OnClickListener, AdListener {
     
-    final WeakReference viewRef;
-    final WeakReference fallbackRef;
+    final WeakReference<View> viewRef;
+    final WeakReference<FallbackCallback> fallbackRef;
     final int unusedFlag;
     final int fallbackViewId;
     public AdFallbackListener(View view, int fallbackViewId, FallbackCallback fallbackCallback) {
-        viewRef = new WeakReference(view);
+        viewRef = new WeakReference<View>(view);
         unusedFlag = 0;
         this.fallbackViewId = fallbackViewId;
-        fallbackRef = new WeakReference(fallbackCallback);
+        fallbackRef = new WeakReference<FallbackCallback>(fallbackCallback);
     }
     
     /**
@@ -46,7 +46,7 @@ public final class AdFallbackListener implements View.OnClickListener, AdListene
      * Resets the fallback callback if it has not been collected.
      */
     public final void onReceiveAd() {
-        final FallbackCallback fallbackHandler = (FallbackCallback)fallbackRef.get();
+        final FallbackCallback fallbackHandler = fallbackRef.get();
         if (fallbackHandler != null) {
             fallbackHandler.reset();
         }
@@ -58,14 +58,14 @@ public final class AdFallbackListener implements View.OnClickListener, AdListene
      */
     public final void onFailedToReceiveAd(AdRequest.ErrorCode resultCode) {
         if (viewRef != null) {
-            final View rootView = (View)viewRef.get();
+            final View rootView = viewRef.get();
             if (rootView != null) {
                 
                 final View visibleView = rootView.findViewById(fallbackViewId);
                 if (visibleView != null) {
                     visibleView.setVisibility(View.GONE);
                 }
-                final FallbackCallback fallbackHandler = (FallbackCallback)fallbackRef.get();
+                final FallbackCallback fallbackHandler = fallbackRef.get();
                 if (fallbackHandler != null) {
                     fallbackHandler.loadNextNetwork(rootView);
                 }

@@ -10,17 +10,17 @@ import java.lang.ref.WeakReference;
  * is GONE.
  */
 final class AnimationStarter implements Runnable {
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public AnimationStarter(View view, Animation animation) {
-        viewRef = new WeakReference(view);
+        viewRef = new WeakReference<View>(view);
         this.animation = animation;
     }
 
     @Override
     public final void run() {
-        final View view = (View)viewRef.get();
+        final View view = viewRef.get();
         final Animation anim = this.animation;
         if (view != null && anim != null) {
             if (view.getVisibility() != View.GONE) {

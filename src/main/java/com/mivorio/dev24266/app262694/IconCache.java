@@ -16,20 +16,20 @@ public final class IconCache {
 	final IconStore iconStore;
 	final Handler mainHandler = new Handler();
 	final IconLoaderTask loaderTask = new IconLoaderTask(this);
-	final ArrayList iconCache;
-	WeakReference contextRef = null;
-	WeakReference iconArrayRef = null;
+	final ArrayList<DrawableCallback> pendingCallbacks;
+	WeakReference<Context> contextRef = null;
+	WeakReference<TypedArray> iconArrayRef = null;
 	private int iconArrayResId = 0;
 	Thread loaderThread = new Thread(loaderTask);
 	
 	IconCache(IconStore iconStore, Context context) {
 		this.iconStore = iconStore;
-		this.iconCache = new ArrayList();
+		this.pendingCallbacks = new ArrayList<DrawableCallback>();
 		this.iconArrayResId = R.array.activity_icons;
-		this.contextRef = new WeakReference(context);
+		this.contextRef = new WeakReference<Context>(context);
 		final Resources resources = context.getResources();
 		if (resources != null) {
-			this.iconArrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_icons));
+			this.iconArrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(R.array.activity_icons));
 		}
 	}
 	
@@ -38,7 +38,7 @@ public final class IconCache {
 	 */
 	public void recycleIcons() {
 		if (iconArrayRef != null) {
-			final TypedArray icons = (TypedArray)iconArrayRef.get();
+			final TypedArray icons = iconArrayRef.get();
 			if (icons != null) {
 				icons.recycle();
 			}
@@ -52,7 +52,7 @@ public final class IconCache {
 	public void reloadIcons(Resources resources) {
 		recycleIcons();
 		if (resources != null) {
-			this.iconArrayRef = new WeakReference(resources.obtainTypedArray(iconArrayResId));
+			this.iconArrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(iconArrayResId));
 		}
 	}
 }

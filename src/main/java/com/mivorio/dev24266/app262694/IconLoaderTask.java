@@ -16,7 +16,7 @@ final class IconLoaderTask implements Runnable {
 
 	@Override
 	public void run() {
-		final TypedArray icons = cache.iconArrayRef == null ? null : (TypedArray) cache.iconArrayRef.get();
+		final TypedArray icons = cache.iconArrayRef == null ? null : cache.iconArrayRef.get();
 		if (icons == null) {
 			return;
 		}
@@ -27,8 +27,8 @@ final class IconLoaderTask implements Runnable {
 				@Override
 				public void run() {
 					cache.iconStore.putIcon(position, icon);
-					if (position < cache.iconCache.size()) {
-						final DrawableCallback callback = (DrawableCallback) cache.iconCache.set(position, null);
+					if (position < cache.pendingCallbacks.size()) {
+						final DrawableCallback callback = cache.pendingCallbacks.set(position, null);
 						if (callback != null) {
 							callback.onImageLoaded(icon);
 						}

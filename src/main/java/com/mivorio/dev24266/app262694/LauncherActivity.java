@@ -48,10 +48,10 @@ public class LauncherActivity extends SherlockListActivity {
 
         final ScreenAdapter adapter = new ScreenAdapter();
         iconCache = new IconCache(adapter, this);
-        icons = (TypedArray) iconCache.iconArrayRef.get();
+        icons = iconCache.iconArrayRef.get();
         // one slot per row for the callback that waits for its icon
         for (int i = 0; i < screens.size(); i++) {
-            iconCache.iconCache.add(null);
+            iconCache.pendingCallbacks.add(null);
         }
         setListAdapter(adapter);
         iconCache.loaderThread.start();
@@ -119,7 +119,7 @@ public class LauncherActivity extends SherlockListActivity {
             } else {
                 icon.setTag(position);
                 icon.setImageDrawable(null);
-                iconCache.iconCache.set(position, new TagImageCallback(icon, position));
+                iconCache.pendingCallbacks.set(position, new TagImageCallback(icon, position));
             }
             return row;
         }

@@ -10,17 +10,17 @@ import java.lang.ref.SoftReference;
  * keeps a view reused for another item from being overwritten.
  */
 public final class TagImageCallback implements DrawableCallback {
-    private final SoftReference imageRef;
+    private final SoftReference<ImageView> imageRef;
     private final int tagId;
     
     public TagImageCallback(ImageView imageView, int tagId) {
-        this.imageRef = new SoftReference(imageView);
+        this.imageRef = new SoftReference<ImageView>(imageView);
         this.tagId = tagId;
     }
     
 	@Override
 	public void onImageLoaded(Drawable drawable) {
-		final ImageView imageView = (ImageView)this.imageRef.get();
+		final ImageView imageView = this.imageRef.get();
 		if (imageView != null) {
 			final Object currentTag = imageView.getTag();
 			
