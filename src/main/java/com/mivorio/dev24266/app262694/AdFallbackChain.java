@@ -9,68 +9,68 @@ import android.view.View;
 public final class AdFallbackChain implements FallbackCallback {
 
     static void releaseAll() {
-        if (networkOne != null) {
+        if (adMobNetwork != null) {
         }
-        if (networkTwo != null) {
+        if (mobPartnerNetwork != null) {
         }        
-        if (networkThree != null) {
+        if (adZerkNetwork != null) {
         }
         if (leadBoltNetwork != null) {
         }
-        if (nullNetwork != null) {
+        if (adIQuityNetwork != null) {
         }
-        if (emptyNetwork != null) {
+        if (amazonNetwork != null) {
         }
-        if (networkSeven != null) {
+        if (staticAdNetwork != null) {
         }
     }
     
     static void pauseAll() {
-        if (networkOne != null) {
+        if (adMobNetwork != null) {
         }
-        if (networkTwo != null) {
+        if (mobPartnerNetwork != null) {
         }           
-        if (networkThree != null) {
+        if (adZerkNetwork != null) {
         }
         if (leadBoltNetwork != null) {
         }
-        if (nullNetwork != null) {
+        if (adIQuityNetwork != null) {
         }
-        if (emptyNetwork != null) {
+        if (amazonNetwork != null) {
         }
-        if (networkSeven != null) {
+        if (staticAdNetwork != null) {
         }
     }
     
     static void resumeAll() {
-        if (networkOne != null) {        
+        if (adMobNetwork != null) {        
         }
-        if (networkTwo != null) {
+        if (mobPartnerNetwork != null) {
         }
-        if (networkThree != null) {
+        if (adZerkNetwork != null) {
         }
         if (leadBoltNetwork != null) {
         }
-        if (nullNetwork != null) {
+        if (adIQuityNetwork != null) {
         }
-        if (emptyNetwork != null) {
+        if (amazonNetwork != null) {
         }
-        if (networkSeven != null) {
+        if (staticAdNetwork != null) {
         }
     }
 
         
-    private static AdMobNetwork networkOne;
-    private static InterstitialNetwork networkTwo;
-    private static EmptyAdNetworkB networkThree;
+    private static AdMobNetwork adMobNetwork;
+    private static MobPartnerNetwork mobPartnerNetwork;
+    private static AdZerkNetwork adZerkNetwork;
     private static LeadBoltNetwork leadBoltNetwork;
-    private static EmptyAdNetwork nullNetwork;
-    private static EmptyAdNetworkC emptyNetwork;
-    private static AdNetworkSeven networkSeven;
+    private static EmptyAdNetwork adIQuityNetwork;
+    private static AmazonNetwork amazonNetwork;
+    private static StaticAdNetwork staticAdNetwork;
     /**
      * A slot of -1 or 0 never matches, because the search index always starts at 1 or higher.
      */
-    private static int slotC = -1;
+    private static int leadBoltIndex = -1;
     private static int slotD = -1;
     private static int slotE = -1;
     private static int slotF = 0;
@@ -110,9 +110,9 @@ public final class AdFallbackChain implements FallbackCallback {
             // continue with the network after the current fallback position
             // The shared position advances before searching, even if no network is found. Example:
             // from 0 the search covers 1 to 7, and from 3 it covers 4 to 7.
-            for (int indexA = ++fallbackIndex; indexA <= maxFallbackIndex; indexA++) {
+            for (int index = ++fallbackIndex; index <= maxFallbackIndex; index++) {
                 if (adsEnabled) {
-                    if (indexA == slotC) {
+                    if (index == leadBoltIndex) {
                         // The network is created lazily and reused on later fallbacks.
                         if (leadBoltNetwork == null) {
                             leadBoltNetwork = new LeadBoltNetwork();

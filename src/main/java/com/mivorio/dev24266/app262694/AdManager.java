@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  */
 public final class AdManager {
     
-    private static AdNetworkSelector sessionTracker = new AdNetworkSelector();
+    private static AdNetworkSelector networkSelector = new AdNetworkSelector();
     private static AdFallbackChain fallbackChain = new AdFallbackChain();
-    private static AdConfigState eventLogger = new AdConfigState();
+    private static AdConfigState configState = new AdConfigState();
     private static AdEventTracker adEventTracker = new AdEventTracker();
     
    
@@ -22,18 +22,18 @@ public final class AdManager {
      */
     static void onStart() {
         fallbackChain.releaseAll();
-        sessionTracker.releaseProviders();
+        networkSelector.releaseProviders();
     }
     
     static void onStop() {
         fallbackChain.pauseAll();
-        sessionTracker.checkProviders();
-        eventLogger.loadState();
+        networkSelector.checkProviders();
+        configState.loadState();
         adEventTracker.trackStop();
     }
     
     static void onBackPressed(Activity activity) {
-        eventLogger.clearState();
+        configState.clearState();
         adEventTracker.trackBackPressed();
     }
     
@@ -48,8 +48,8 @@ public final class AdManager {
     static void onActivityResumed(Activity activity) {
         
         fallbackChain.resumeAll();
-    	sessionTracker.verifyProviders();
-    	eventLogger.saveState();
+    	networkSelector.verifyProviders();
+    	configState.saveState();
     	adEventTracker.trackResume();
     }    
     
@@ -67,7 +67,7 @@ public final class AdManager {
     public static boolean showAd(Activity activity, ViewGroup list) {
         // Direction is always NONE from this entry point.
         final Direction direction = Direction.NONE;
-        final AdNetwork adNetwork = sessionTracker.selectAdNetwork();
+        final AdNetwork adNetwork = networkSelector.selectAdNetwork();
         if (adNetwork == null) {
             return false;
         }

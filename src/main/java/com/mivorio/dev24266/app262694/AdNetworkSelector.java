@@ -12,7 +12,7 @@ public final class AdNetworkSelector implements FallbackCallback
 {
     private static AdMobNetwork adMobNetwork = null;
 
-    private static AdNetworkSeven staticAdNetwork = null;
+    private static StaticAdNetwork staticAdNetwork = null;
 
     private static final boolean leadBoltEnabled = false;
 
@@ -64,13 +64,13 @@ public final class AdNetworkSelector implements FallbackCallback
 
     private static LeadBoltNetwork leadBoltNetwork;
 
-    private static InterstitialNetwork mobPartnerNetwork;
+    private static MobPartnerNetwork mobPartnerNetwork;
 
-    private static EmptyAdNetworkB adZerkNetwork;
+    private static AdZerkNetwork adZerkNetwork;
 
     private static EmptyAdNetwork adIQuityNetwork;
 
-    private static EmptyAdNetworkC amazonNetwork;
+    private static AmazonNetwork amazonNetwork;
 
     private static final int maxNetworkIndex;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Placeholder network that is never available and creates no view. Its layout id is 0, and every
  * load or show returns false, whatever the input.
  */
-public final class EmptyAdNetworkC extends AdNetwork {
+public final class AmazonNetwork extends AdNetwork {
     @Override
     protected boolean isAvailable() {
     	return false;

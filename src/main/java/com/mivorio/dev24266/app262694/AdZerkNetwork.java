@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Placeholder network that is never available and creates no view. Its layout id is 0, and every
  * load or show returns false.
  */
-public final class EmptyAdNetworkB extends AdNetwork {
+public final class AdZerkNetwork extends AdNetwork {
 
 	@Override
 	protected boolean isAvailable() {
