@@ -323,7 +323,7 @@ protected void onPause()
 {
    super.onPause();
    AdManager.clearState();
-   AdManager.onStop();
+   AdManager.onActivityPaused();
 }
 
 protected void onPrepareDialog(int id, Dialog dialog) 
@@ -357,7 +357,7 @@ protected void onStop()
 {
    super.onStop();
 
-   AdManager.onStart();
+   AdManager.onActivityStopped();
    
 }
 	

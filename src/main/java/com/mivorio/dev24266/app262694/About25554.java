@@ -341,7 +341,7 @@ public class About25554 extends SherlockActivity {
 		
 		AdManager.clearState();
 		
-    	AdManager.onStop();
+    	AdManager.onActivityPaused();
 	}
 
 	@Override
@@ -372,7 +372,7 @@ public class About25554 extends SherlockActivity {
     protected void onStop() {
         super.onStop();
 
-        AdManager.onStart();
+        AdManager.onActivityStopped();
     }
 
 }

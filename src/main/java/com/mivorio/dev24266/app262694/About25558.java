@@ -245,7 +245,7 @@ public class About25558 extends SherlockActivity {
 		super.onPause();
 
 		AdManager.clearState();
-		AdManager.onStop();
+		AdManager.onActivityPaused();
 	}
 
 	protected void onPrepareDialog(int id, Dialog dialog) {
@@ -267,6 +267,6 @@ public class About25558 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 
-		AdManager.onStart();
+		AdManager.onActivityStopped();
 	}
 }

@@ -306,7 +306,7 @@ public class About25559 extends SherlockActivity
         super.onPause();
 
         AdManager.clearState();
-        AdManager.onStop();
+        AdManager.onActivityPaused();
     }
     
     @Override
@@ -341,6 +341,6 @@ public class About25559 extends SherlockActivity
     {
         super.onStop();
         
-        AdManager.onStart();
+        AdManager.onActivityStopped();
     }
 }

@@ -278,7 +278,7 @@ public class About25562 extends SherlockActivity {
 	protected void onPause() {
 		super.onPause();
         AdManager.clearState();
-        AdManager.onStop();
+        AdManager.onActivityPaused();
 
 	}
 
@@ -307,7 +307,7 @@ public class About25562 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-        AdManager.onStart();
+        AdManager.onActivityStopped();
 	}
 
 }

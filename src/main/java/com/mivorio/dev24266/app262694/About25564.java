@@ -276,7 +276,7 @@ public class About25564 extends SherlockActivity {
 	protected void onPause() {
 		super.onPause();
         AdManager.clearState();
-        AdManager.onStop();
+        AdManager.onActivityPaused();
 
 	}
 
@@ -305,7 +305,7 @@ public class About25564 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-        AdManager.onStart();
+        AdManager.onActivityStopped();
 	}
 
 }

@@ -241,7 +241,7 @@ extends SherlockActivity {
     protected void onPause() {
         super.onPause();
         AdManager.clearState();
-        AdManager.onStop();
+        AdManager.onActivityPaused();
     }
 
     protected void onPrepareDialog(int n2, Dialog dialog) {
@@ -262,7 +262,7 @@ extends SherlockActivity {
 
     protected void onStop() {
         super.onStop();
-        AdManager.onStart();
+        AdManager.onActivityStopped();
     }
 
 }

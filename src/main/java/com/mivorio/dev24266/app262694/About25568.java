@@ -396,7 +396,7 @@ public class About25568 extends SherlockActivity {
 
 		AdManager.clearState();
 		
-		AdManager.onStop();
+		AdManager.onActivityPaused();
 	}
 	
 	@Override
@@ -428,6 +428,6 @@ public class About25568 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 		
-		AdManager.onStart();
+		AdManager.onActivityStopped();
 	}
 }

@@ -394,7 +394,7 @@ public class About25569 extends SherlockActivity {
 
 		AdManager.clearState();
 		
-		AdManager.onStop();
+		AdManager.onActivityPaused();
 	}
 	
 	@Override
@@ -426,6 +426,6 @@ public class About25569 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 		
-		AdManager.onStart();
+		AdManager.onActivityStopped();
 	}
 }

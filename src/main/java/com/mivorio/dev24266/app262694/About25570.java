@@ -392,7 +392,7 @@ public class About25570 extends SherlockActivity {
 
 		AdManager.clearState();
 		
-		AdManager.onStop();
+		AdManager.onActivityPaused();
 	}
 	
 	@Override
@@ -424,6 +424,6 @@ public class About25570 extends SherlockActivity {
 	protected void onStop() {
 		super.onStop();
 		
-		AdManager.onStart();
+		AdManager.onActivityStopped();
 	}
 }

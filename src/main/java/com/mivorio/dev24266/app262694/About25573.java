@@ -291,7 +291,7 @@ tempString));
 
         // Tidy up the ads
         AdManager.clearState();
-        AdManager.onStop();
+        AdManager.onActivityPaused();
 
       }
 
@@ -319,7 +319,7 @@ tempString));
       protected void onStop() {
         super.onStop();
 
-        AdManager.onStart();
+        AdManager.onActivityStopped();
     }
 
   }

@@ -244,7 +244,7 @@ public class About25575 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		AdManager.onStart();
+		AdManager.onActivityStopped();
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public class About25575 extends SherlockActivity {
 
 		super.onPause();
 		AdManager.clearState();
-		AdManager.onStop();
+		AdManager.onActivityPaused();
 	}
 
 	@Override

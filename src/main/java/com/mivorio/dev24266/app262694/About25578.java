@@ -260,7 +260,7 @@ public class About25578 extends SherlockActivity  {
 	protected void onPause() {
 		super.onPause();
 		AdManager.clearState();
-		AdManager.onStop();
+		AdManager.onActivityPaused();
 	}
     
     @Override
@@ -285,6 +285,6 @@ public class About25578 extends SherlockActivity  {
     @Override
 	protected void onStop() {
 		super.onStop();
-		AdManager.onStart();
+		AdManager.onActivityStopped();
 	}
 }

@@ -293,7 +293,7 @@ public class About25582 extends SherlockActivity {
 		
         AdManager.clearState();
         
-        AdManager.onStop();	
+        AdManager.onActivityPaused();	
 	}
 	
 	@Override
@@ -327,6 +327,6 @@ public class About25582 extends SherlockActivity {
 		
 		super.onStop();
 		
-        AdManager.onStart();
+        AdManager.onActivityStopped();
 	}
 }

@@ -271,7 +271,7 @@ public class About25584 extends SherlockActivity {
         // in onPause and resume in onResume. Keep the pairs symmetrical when moving them.
         super.onPause();
         AdManager.clearState();
-        AdManager.onStop();
+        AdManager.onActivityPaused();
     }
 
     @Override
@@ -298,7 +298,7 @@ public class About25584 extends SherlockActivity {
     {
         super.onStop();
 
-        AdManager.onStart();
+        AdManager.onActivityStopped();
     }
 
     @Override

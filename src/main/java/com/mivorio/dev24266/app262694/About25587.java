@@ -268,7 +268,7 @@ public class About25587 extends SherlockActivity {
 	protected void onPause() {
 		super.onPause();
 		AdManager.clearState();
-		AdManager.onStop();
+		AdManager.onActivityPaused();
 	}
 
 	@Override
@@ -293,6 +293,6 @@ public class About25587 extends SherlockActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		AdManager.onStart();
+		AdManager.onActivityStopped();
 	}
 }

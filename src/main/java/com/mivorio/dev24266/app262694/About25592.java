@@ -276,7 +276,7 @@ public class About25592 extends SherlockActivity
 	{
 		super.onPause();
 		AdManager.clearState();
-		AdManager.onStop();
+		AdManager.onActivityPaused();
 	}
 	@Override
 	protected void onPrepareDialog(final int id, final Dialog dialog)
@@ -300,6 +300,6 @@ public class About25592 extends SherlockActivity
 	protected void onStop()
 	{
 		super.onStop();
-		AdManager.onStart();
+		AdManager.onActivityStopped();
 	}
 }

@@ -16,16 +16,15 @@ public final class AdManager {
     
    
     /**
-     * onStart, onStop and onActivityResumed each forward to the trackers in a fixed order.
-     * The screens call onStart from their own onStop, where it releases the networks, and onStop
-     * from their onPause.
+     * onActivityStopped, onActivityPaused and onActivityResumed each forward to the trackers in a
+     * fixed order. The screens call them from their own onStop, onPause and onResume.
      */
-    static void onStart() {
+    static void onActivityStopped() {
         fallbackChain.releaseAll();
         networkSelector.releaseProviders();
     }
     
-    static void onStop() {
+    static void onActivityPaused() {
         fallbackChain.pauseAll();
         networkSelector.checkProviders();
         configState.loadState();
