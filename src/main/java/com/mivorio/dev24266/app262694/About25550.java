@@ -28,7 +28,7 @@ import com.actionbarsherlock.view.MenuItem;
  * buttons, each shown only when its string resource is non-empty.
  */
 public class About25550 extends SherlockActivity {
-    int actionBarTheme = -1;
+    int navigationMode = -1;
 private ImageView imageView;
 private int adIndex = -1;
 private boolean showImage = true;
@@ -83,19 +83,19 @@ public void onCreate(Bundle savedInstanceState)
    // section is skipped.
    setContentView(R.layout.about25550);
    
-   // The field starts at -1, so the theme is resolved once per instance and then reused by
+   // The field starts at -1, so the mode is resolved once per instance and then reused by
    // onStart.
-   if (actionBarTheme == -1)
+   if (navigationMode == -1)
    {
-      // theme has not yet been set for this activity
-      actionBarTheme = ActionBarHelper.getThemeId(this);
+      // navigation mode has not yet been set for this activity
+      navigationMode = ActionBarHelper.getNavigationMode(this);
    }
 
    ActionBar actionBar = getSupportActionBar();
    if (actionBar != null)
    {
 	   ActionBarHelper.setHomeEnabled(actionBar, false);
-   	ActionBarHelper.applyTheme(actionBar, actionBarTheme);
+   	ActionBarHelper.setNavigationMode(actionBar, navigationMode);
    }
    
 	imageView = null;
@@ -349,7 +349,7 @@ protected void onStart()
    
    AdManager.isEnabled();
 	
-   ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
+   ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
 }
 
 @Override

@@ -40,8 +40,8 @@ public class About25553 extends SherlockActivity {
 
 
 
-	// Indicates the identifier for the theme to use
-	int themeId = -1;
+	// Indicates the navigation mode to use
+	int navigationMode = -1;
 
 
 	/**
@@ -87,17 +87,17 @@ public class About25553 extends SherlockActivity {
 		super.onCreate(icicle);
 		setContentView(R.layout.about25553);
 
-		// -1 means no theme has been chosen yet; a theme id already set on this instance is kept.
-		if (themeId == -1) {
-			// Get the current theme
-			themeId = ActionBarHelper.getThemeId(this);
+		// -1 means no mode has been chosen yet; a mode already set on this instance is kept.
+		if (navigationMode == -1) {
+			// Get the current navigation mode
+			navigationMode = ActionBarHelper.getNavigationMode(this);
 		}
 		
 		// Initialize the ActionBar
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setHomeEnabled(actionBar, false);
-			ActionBarHelper.applyTheme(actionBar, themeId);
+			ActionBarHelper.setNavigationMode(actionBar, navigationMode);
 		}
 
 
@@ -360,12 +360,12 @@ public class About25553 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         
-        // The theme is re-applied on every start with the id fixed in onCreate, so the action bar
+        // The mode is re-applied on every start with the value fixed in onCreate, so the action bar
         // matches it on return.
         AdManager.isEnabled();
         
-		// Re-apply the theme.
-		ActionBarHelper.applyTheme(getSupportActionBar(), themeId);
+		// Re-apply the navigation mode.
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
     }
     
     @Override

@@ -58,7 +58,7 @@ public class About25557 extends SherlockActivity {
 	 * A value of -1 means no mode has been chosen yet. onCreate replaces it with the default, and
 	 * onStart reapplies whatever it holds.
 	 */
-	int actionBarMode = -1;
+	int navigationMode = -1;
 	private int unusedLevel = -1;
 	private boolean imageEnabled = true;
 
@@ -66,12 +66,12 @@ public class About25557 extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.about25557);
-		if (actionBarMode == -1) actionBarMode = ActionBarHelper.getThemeId(this);
+		if (navigationMode == -1) navigationMode = ActionBarHelper.getNavigationMode(this);
 
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			ActionBarHelper.setHomeEnabled(bar, false);
-			ActionBarHelper.applyTheme(bar, actionBarMode);
+			ActionBarHelper.setNavigationMode(bar, navigationMode);
 		}
 
 		imageView = null;
@@ -261,7 +261,7 @@ public class About25557 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		AdManager.isEnabled();
-		ActionBarHelper.applyTheme(getSupportActionBar(), actionBarMode);
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
 	}
 
 	protected void onStop() {

@@ -27,7 +27,7 @@ import com.actionbarsherlock.view.MenuItem;
 public class About25561 extends SherlockActivity
 {
 	// Properties
-    int actionBarStyle = -1;
+    int navigationMode = -1;
     
     private ImageView imageView;
     private int savedIndex = -1;
@@ -81,18 +81,18 @@ public class About25561 extends SherlockActivity
 		// every section is skipped.
 		setContentView(R.layout.about25561);
 		
-        // -1 means the style is not yet resolved, so it is computed only once per instance.
+        // -1 means the mode is not yet resolved, so it is computed only once per instance.
         // onStart reapplies the stored value on every start.
-        if (actionBarStyle == -1)
+        if (navigationMode == -1)
         {
-            actionBarStyle = ActionBarHelper.getThemeId(me);
+            navigationMode = ActionBarHelper.getNavigationMode(me);
         }
         
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
             ActionBarHelper.setHomeEnabled(actionBar, false);
-            ActionBarHelper.applyTheme(actionBar, actionBarStyle);
+            ActionBarHelper.setNavigationMode(actionBar, navigationMode);
 	    }
 		
 		imageView = null;
@@ -332,8 +332,8 @@ public class About25561 extends SherlockActivity
 
         AdManager.isEnabled(); 
         
-        // Reapplies the style resolved in onCreate each time the activity becomes visible again.
-        ActionBarHelper.applyTheme(getSupportActionBar(), actionBarStyle);
+        // Reapplies the mode resolved in onCreate each time the activity becomes visible again.
+        ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
 	}
 
     @Override

@@ -26,7 +26,7 @@ import com.actionbarsherlock.view.MenuItem;
  */
 public class About25564 extends SherlockActivity {
 
-	int themeResId = -1;
+	int navigationMode = -1;
 	private int savedThemeId = -1;
 
 	private boolean scaleImage = true;
@@ -64,16 +64,16 @@ public class About25564 extends SherlockActivity {
 		// null.
 		setContentView(R.layout.about25564);
 		
-		// -1 marks an unset theme. A value assigned before onCreate is kept and never looked up
+		// -1 marks an unset mode. A value assigned before onCreate is kept and never looked up
 		// again.
-		if (themeResId == -1)
-			themeResId = ActionBarHelper.getThemeId(this);
+		if (navigationMode == -1)
+			navigationMode = ActionBarHelper.getNavigationMode(this);
 		
 		ActionBar mActionBar = getSupportActionBar();
 		// The support action bar can be absent, and then theming is skipped.
 		if (mActionBar != null) {
 			ActionBarHelper.setHomeEnabled(mActionBar, false);
-			ActionBarHelper.applyTheme(mActionBar, themeResId);
+			ActionBarHelper.setNavigationMode(mActionBar, navigationMode);
 		}
 		
 		imageView = null;
@@ -297,9 +297,9 @@ public class About25564 extends SherlockActivity {
 		super.onStart();
         AdManager.isEnabled();
 		
-		// This runs on every start, so the theme resolved in onCreate is reapplied each time the
+		// This runs on every start, so the mode resolved in onCreate is reapplied each time the
 		// activity becomes visible again.
-		ActionBarHelper.applyTheme(getSupportActionBar(), themeResId);
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
 	}
 
 	@Override

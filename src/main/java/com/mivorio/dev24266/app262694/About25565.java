@@ -32,7 +32,7 @@ extends SherlockActivity {
      * -1 means the mode has not been resolved yet. onCreate looks it up once, and onStart reuses
      * the stored value.
      */
-    int actionBarMode = -1;
+    int navigationMode = -1;
     private boolean showImage = true;
     private int pendingIndex = -1;
 
@@ -70,13 +70,13 @@ extends SherlockActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.about25565);
         // A mode already stored on the field is kept; only the -1 sentinel triggers a lookup.
-        if (this.actionBarMode == -1) {
-            this.actionBarMode = ActionBarHelper.getThemeId(this);
+        if (this.navigationMode == -1) {
+            this.navigationMode = ActionBarHelper.getNavigationMode(this);
         }
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.setHomeEnabled(actionBar, false);
-            ActionBarHelper.applyTheme(actionBar, this.actionBarMode);
+            ActionBarHelper.setNavigationMode(actionBar, this.navigationMode);
         }
         this.imageView = null;
         this.imageView = (ImageView)this.findViewById(R.id.image);
@@ -257,7 +257,7 @@ extends SherlockActivity {
         super.onStart();
         AdManager.isEnabled();
         // The mode resolved in onCreate is reapplied each time the activity becomes visible.
-        ActionBarHelper.applyTheme(this.getSupportActionBar(), this.actionBarMode);
+        ActionBarHelper.setNavigationMode(this.getSupportActionBar(), this.navigationMode);
     }
 
     protected void onStop() {

@@ -32,7 +32,7 @@ extends SherlockActivity {
      * -1 marks an unresolved mode. onCreate resolves it once, and onStart reapplies the stored
      * value.
      */
-    int actionBarMode = -1;
+    int navigationMode = -1;
     private boolean showImage = true;
     private int pendingIndex = -1;
 
@@ -69,13 +69,13 @@ extends SherlockActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.about25566);
         // A mode already set on the field is kept; only -1 causes a lookup.
-        if (this.actionBarMode == -1) {
-            this.actionBarMode = ActionBarHelper.getThemeId(this);
+        if (this.navigationMode == -1) {
+            this.navigationMode = ActionBarHelper.getNavigationMode(this);
         }
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.setHomeEnabled(actionBar, false);
-            ActionBarHelper.applyTheme(actionBar, this.actionBarMode);
+            ActionBarHelper.setNavigationMode(actionBar, this.navigationMode);
         }
         this.imageView = null;
         this.imageView = (ImageView)this.findViewById(R.id.image);
@@ -255,7 +255,7 @@ extends SherlockActivity {
         super.onStart();
         AdManager.isEnabled();
         // The mode resolved in onCreate is reapplied on every start.
-        ActionBarHelper.applyTheme(this.getSupportActionBar(), this.actionBarMode);
+        ActionBarHelper.setNavigationMode(this.getSupportActionBar(), this.navigationMode);
     }
 
     protected void onStop() {

@@ -31,7 +31,7 @@ extends SherlockActivity {
     /**
      * -1 means the mode has not been resolved. onCreate fetches it once, and onStart reapplies it.
      */
-    int actionBarMode = -1;
+    int navigationMode = -1;
     private boolean showImage = true;
     private int pendingIndex = -1;
 
@@ -69,13 +69,13 @@ extends SherlockActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.about25567);
         // A mode already stored is kept; only the -1 sentinel triggers the lookup.
-        if (this.actionBarMode == -1) {
-            this.actionBarMode = ActionBarHelper.getThemeId(this);
+        if (this.navigationMode == -1) {
+            this.navigationMode = ActionBarHelper.getNavigationMode(this);
         }
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.setHomeEnabled(actionBar, false);
-            ActionBarHelper.applyTheme(actionBar, this.actionBarMode);
+            ActionBarHelper.setNavigationMode(actionBar, this.navigationMode);
         }
         this.imageView = null;
         this.imageView = (ImageView)this.findViewById(R.id.image);
@@ -256,7 +256,7 @@ extends SherlockActivity {
         super.onStart();
         AdManager.isEnabled();
         // The mode resolved in onCreate is reapplied whenever the activity starts.
-        ActionBarHelper.applyTheme(this.getSupportActionBar(), this.actionBarMode);
+        ActionBarHelper.setNavigationMode(this.getSupportActionBar(), this.navigationMode);
     }
 
     protected void onStop() {

@@ -30,10 +30,10 @@ public class About25568 extends SherlockActivity {
 
 	
 	/**
-	 * -1 marks that no theme has been loaded yet. onCreate fills it once, and onStart reapplies
+	 * -1 marks that no mode has been loaded yet. onCreate fills it once, and onStart reapplies
 	 * whatever value it holds.
 	 */
-	int actionBarTheme = -1;
+	int navigationMode = -1;
 	
 	private ImageView imageView;
 	
@@ -92,10 +92,10 @@ public class About25568 extends SherlockActivity {
         setContentView(R.layout.about25568);
 
         // Set up the action bar.
-		if (actionBarTheme == -1) {
-			// Loaded only while the field still holds the -1 sentinel, so a theme already set on
+		if (navigationMode == -1) {
+			// Loaded only while the field still holds the -1 sentinel, so a mode already set on
 			// this instance is kept.
-			actionBarTheme = ActionBarHelper.getThemeId(me);
+			navigationMode = ActionBarHelper.getNavigationMode(me);
 		}
 
         actionBar = getSupportActionBar();
@@ -103,7 +103,7 @@ public class About25568 extends SherlockActivity {
         if (actionBar != null) {
 			ActionBarHelper.setHomeEnabled(actionBar, false);
 						
-			ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
+			ActionBarHelper.setNavigationMode(actionBar, navigationMode);    		
         }
 		
         imageView = null;
@@ -420,8 +420,8 @@ public class About25568 extends SherlockActivity {
 		// Set up the action bar again.
 		ActionBar actionBar;
 		actionBar = getSupportActionBar();
-		// Reapplies the theme chosen in onCreate each time the activity becomes visible again.
-		ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
+		// Reapplies the mode chosen in onCreate each time the activity becomes visible again.
+		ActionBarHelper.setNavigationMode(actionBar, navigationMode);    		
 	}
 
 	@Override

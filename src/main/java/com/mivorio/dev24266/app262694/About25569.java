@@ -30,10 +30,10 @@ public class About25569 extends SherlockActivity {
 
 	
 	/**
-	 * -1 means no theme has been loaded yet. onCreate loads it once, and onStart reapplies the
+	 * -1 means no mode has been loaded yet. onCreate loads it once, and onStart reapplies the
 	 * stored value.
 	 */
-	int actionBarTheme = -1;
+	int navigationMode = -1;
 	
 	private ImageView imageView;
 	
@@ -92,10 +92,10 @@ public class About25569 extends SherlockActivity {
         setContentView(R.layout.about25569);
 
         // Set up the action bar.
-		if (actionBarTheme == -1) {
-			// Only replaced while the -1 sentinel is still present, so an already chosen theme
+		if (navigationMode == -1) {
+			// Only replaced while the -1 sentinel is still present, so an already chosen mode
 			// survives.
-			actionBarTheme = ActionBarHelper.getThemeId(me);
+			navigationMode = ActionBarHelper.getNavigationMode(me);
 		}
 
         actionBar = getSupportActionBar();
@@ -103,7 +103,7 @@ public class About25569 extends SherlockActivity {
         if (actionBar != null) {
 			ActionBarHelper.setHomeEnabled(actionBar, false);
 						
-			ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
+			ActionBarHelper.setNavigationMode(actionBar, navigationMode);    		
         }
 		
         imageView = null;
@@ -418,8 +418,8 @@ public class About25569 extends SherlockActivity {
 		// Set up the action bar again.
 		ActionBar actionBar;
 		actionBar = getSupportActionBar();
-		// Reapplies the theme loaded in onCreate whenever the activity starts again.
-		ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
+		// Reapplies the navigation mode loaded in onCreate whenever the activity starts again.
+		ActionBarHelper.setNavigationMode(actionBar, navigationMode);    		
 	}
 
 	@Override

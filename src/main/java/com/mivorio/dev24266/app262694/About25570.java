@@ -30,10 +30,10 @@ public class About25570 extends SherlockActivity {
 
 	
 	/**
-	 * -1 is the sentinel for a theme not yet loaded. onCreate sets it once, and onStart reapplies
+	 * -1 is the sentinel for a mode not yet loaded. onCreate sets it once, and onStart reapplies
 	 * it.
 	 */
-	int actionBarTheme = -1;
+	int navigationMode = -1;
 	
 	private ImageView imageView;
 	
@@ -90,9 +90,9 @@ public class About25570 extends SherlockActivity {
         setContentView(R.layout.about25570);
 
         // Set up the action bar.
-		if (actionBarTheme == -1) {
-			// Loaded only while the sentinel is still present, so an existing theme is kept.
-			actionBarTheme = ActionBarHelper.getThemeId(me);
+		if (navigationMode == -1) {
+			// Loaded only while the sentinel is still present, so an existing mode is kept.
+			navigationMode = ActionBarHelper.getNavigationMode(me);
 		}
 
         actionBar = getSupportActionBar();
@@ -100,7 +100,7 @@ public class About25570 extends SherlockActivity {
         if (actionBar != null) {
 			ActionBarHelper.setHomeEnabled(actionBar, false);
 						
-			ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
+			ActionBarHelper.setNavigationMode(actionBar, navigationMode);    		
         }
 		
         imageView = null;
@@ -416,8 +416,8 @@ public class About25570 extends SherlockActivity {
 		// Set up the action bar again.
 		ActionBar actionBar;
 		actionBar = getSupportActionBar();
-		// Reapplies the onCreate theme each time the activity is started again.
-		ActionBarHelper.applyTheme(actionBar, actionBarTheme);    		
+		// Reapplies the onCreate navigation mode each time the activity is started again.
+		ActionBarHelper.setNavigationMode(actionBar, navigationMode);    		
 	}
 
 	@Override

@@ -29,9 +29,9 @@ import com.actionbarsherlock.view.MenuItem;
  */
 public class About25572 extends SherlockActivity {
   /**
-   * -1 means the theme is not yet resolved; onCreate fills it once and onStart reuses it.
+   * -1 means the navigation mode is not yet resolved; onCreate fills it once and onStart reuses it.
    */
-  int themeId = -1;
+  int navigationMode = -1;
   private int spareIndex = -1;
 
   private ImageView imageView;
@@ -75,16 +75,16 @@ public class About25572 extends SherlockActivity {
     // skipped.
     setContentView(R.layout.about25572);
 
-    // Theme id, also used in onStart
-    if (themeId == -1) {
-      themeId = ActionBarHelper.getThemeId(this);
+    // Navigation mode, also used in onStart
+    if (navigationMode == -1) {
+      navigationMode = ActionBarHelper.getNavigationMode(this);
     }
 
     // Action bar
     ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
       ActionBarHelper.setHomeEnabled(actionBar, false);
-      ActionBarHelper.applyTheme(actionBar, themeId);
+      ActionBarHelper.setNavigationMode(actionBar, navigationMode);
     }
 
     // Variables
@@ -311,8 +311,8 @@ tempString));
         super.onStart();
 
         AdManager.isEnabled();
-        // Reapplies the theme resolved in onCreate each time the activity starts.
-        ActionBarHelper.applyTheme(this.getSupportActionBar(), themeId);
+        // Reapplies the navigation mode resolved in onCreate each time the activity starts.
+        ActionBarHelper.setNavigationMode(this.getSupportActionBar(), navigationMode);
       }
 
     @Override

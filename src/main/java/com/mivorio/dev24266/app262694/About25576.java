@@ -26,7 +26,7 @@ import com.actionbarsherlock.view.MenuItem;
  * buttons. Each text or button is shown only when its string resource is non-empty.
  */
 public class About25576 extends SherlockActivity {
-	int actionBarStyle = -1;
+	int navigationMode = -1;
 	private int fallbackStyle = -1;
 	private boolean showImage = true;
 	private ImageView imageView;
@@ -35,15 +35,15 @@ public class About25576 extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about25576);
-		// -1 means no style has been chosen yet, so a value set on this field before onCreate is
+		// -1 means no mode has been chosen yet, so a value set on this field before onCreate is
 		// kept.
-		if (actionBarStyle == -1)
-			actionBarStyle = ActionBarHelper.getThemeId(this);
+		if (navigationMode == -1)
+			navigationMode = ActionBarHelper.getNavigationMode(this);
 		ActionBar ab = getSupportActionBar();
 		if (ab != null)
 		{
 			ActionBarHelper.setHomeEnabled(ab, false);
-			ActionBarHelper.applyTheme(ab, actionBarStyle);
+			ActionBarHelper.setNavigationMode(ab, navigationMode);
 		}
 		imageView = null;
 		imageView = (ImageView)findViewById(R.id.image);
@@ -237,8 +237,8 @@ public class About25576 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		AdManager.isEnabled();
-		// The style is applied on every start, not only on creation.
-		ActionBarHelper.applyTheme(getSupportActionBar(),actionBarStyle);
+		// The navigation mode is applied on every start, not only on creation.
+		ActionBarHelper.setNavigationMode(getSupportActionBar(),navigationMode);
 	}
 
 	@Override

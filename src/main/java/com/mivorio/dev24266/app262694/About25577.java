@@ -25,7 +25,7 @@ import com.actionbarsherlock.view.MenuItem;
  * About screen built from resources; each part is made visible only when it has content.
  */
 public class About25577 extends SherlockActivity  {	
-	int actionBarStyle = -1;
+	int navigationMode = -1;
 	private ImageView imageView;	
 	private int savedValue = -1;
 	private boolean showImage = true;
@@ -36,15 +36,15 @@ public class About25577 extends SherlockActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about25577);
         
-        // -1 marks the style as unresolved; it is resolved once and reused by onStart.
-        if (actionBarStyle == -1)
-    		actionBarStyle = ActionBarHelper.getThemeId(this);
+        // -1 marks the navigation mode as unresolved; it is resolved once and reused by onStart.
+        if (navigationMode == -1)
+    		navigationMode = ActionBarHelper.getNavigationMode(this);
     	
     	ActionBar actionBar = getSupportActionBar();
     	
     	if (actionBar != null) {
 			ActionBarHelper.setHomeEnabled(actionBar, false);
-			ActionBarHelper.applyTheme(actionBar, actionBarStyle);
+			ActionBarHelper.setNavigationMode(actionBar, navigationMode);
     	}
         
         imageView = null;
@@ -278,8 +278,8 @@ public class About25577 extends SherlockActivity  {
 	protected void onStart() {
 		super.onStart();
 		AdManager.isEnabled();
-		// Re-applies the style resolved in onCreate each time the activity becomes visible.
-		ActionBarHelper.applyTheme(getSupportActionBar(), actionBarStyle);
+		// Re-applies the mode resolved in onCreate each time the activity becomes visible.
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
 	}
     
     @Override

@@ -84,14 +84,14 @@ public class About25583 extends SherlockActivity {
 
         // Get the navigation mode
         if(navigationMode == -1) {
-            navigationMode = ActionBarHelper.getThemeId(this);
+            navigationMode = ActionBarHelper.getNavigationMode(this);
         }
 
         // Set the navigation mode (ActionBar drop-down support)
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             ActionBarHelper.setHomeEnabled(actionBar, false);
-            ActionBarHelper.applyTheme(actionBar, navigationMode);
+            ActionBarHelper.setNavigationMode(actionBar, navigationMode);
         }
 		
 		// Setup the image		
@@ -319,7 +319,7 @@ public class About25583 extends SherlockActivity {
         
         // Set the navigation mode (ActionBar drop-down support)
         ActionBar actionBar = getSupportActionBar();
-        ActionBarHelper.applyTheme(actionBar, navigationMode);
+        ActionBarHelper.setNavigationMode(actionBar, navigationMode);
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 public class About25584 extends SherlockActivity {
 
-    int themeId = -1;
+    int navigationMode = -1;
 
     private ImageView imageView;
     private int placeholderId = -1;
@@ -37,18 +37,18 @@ public class About25584 extends SherlockActivity {
 
         setContentView(R.layout.about25584);
 
-        // -1 marks the theme as not yet resolved. It is looked up once here, and onStart, which
+        // -1 marks the mode as not yet resolved. It is looked up once here, and onStart, which
         // always runs after onCreate, reuses the same value to refresh the action bar.
-        if (themeId == -1)
+        if (navigationMode == -1)
         {
-            themeId = ActionBarHelper.getThemeId(this);
+            navigationMode = ActionBarHelper.getNavigationMode(this);
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
             ActionBarHelper.setHomeEnabled(actionBar, false);
-            ActionBarHelper.applyTheme(actionBar, themeId);
+            ActionBarHelper.setNavigationMode(actionBar, navigationMode);
         }
 
         imageView = null;
@@ -290,7 +290,7 @@ public class About25584 extends SherlockActivity {
         super.onStart();
 
         AdManager.isEnabled();
-        ActionBarHelper.applyTheme(getSupportActionBar(), themeId);
+        ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
     }
 
     @Override

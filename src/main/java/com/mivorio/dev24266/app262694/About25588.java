@@ -27,7 +27,7 @@ import com.actionbarsherlock.view.MenuItem;
  */
 public class About25588 extends SherlockActivity {
 
-	int actionBarTheme = -1;
+	int navigationMode = -1;
 	private int customTheme = -1;
 	private ImageView imageView;
 	private boolean showImage = true;
@@ -67,15 +67,15 @@ public class About25588 extends SherlockActivity {
 
 		setContentView(R.layout.about25588);
 
-		// -1 means the theme has not been resolved yet, so a value set earlier is kept.
-		if (this.actionBarTheme == -1) {
-			this.actionBarTheme = ActionBarHelper.getThemeId(this);
+		// -1 means the navigation mode has not been resolved yet, so a value set earlier is kept.
+		if (this.navigationMode == -1) {
+			this.navigationMode = ActionBarHelper.getNavigationMode(this);
 		}
 
 		ActionBar actionBar = this.getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setHomeEnabled(actionBar, false);
-			ActionBarHelper.applyTheme(actionBar, this.actionBarTheme );
+			ActionBarHelper.setNavigationMode(actionBar, this.navigationMode );
 		}
 
 
@@ -286,8 +286,8 @@ public class About25588 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		AdManager.isEnabled();
-		// The theme resolved in onCreate is reapplied on every start.
-		ActionBarHelper.applyTheme(getSupportActionBar(), actionBarTheme);
+		// The navigation mode resolved in onCreate is reapplied on every start.
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
 	}
 
 	@Override

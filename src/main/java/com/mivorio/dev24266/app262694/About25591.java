@@ -31,7 +31,7 @@ public class About25591 extends SherlockActivity
 	/**
 	 * -1 means not yet resolved; onCreate fills it in once and onStart reuses it.
 	 */
-	int themeId = -1;
+	int navigationMode = -1;
 	private int pendingValue = -1;
 	private ImageView imageView;
 	private boolean showImage = true;
@@ -75,15 +75,15 @@ public class About25591 extends SherlockActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about25591);
-		if (themeId == -1)
+		if (navigationMode == -1)
 		{
-			themeId = ActionBarHelper.getThemeId(this);
+			navigationMode = ActionBarHelper.getNavigationMode(this);
 		}
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null)
 		{
 			ActionBarHelper.setHomeEnabled(actionBar, false);
-			ActionBarHelper.applyTheme(actionBar, themeId);
+			ActionBarHelper.setNavigationMode(actionBar, navigationMode);
 		}
 		// Image
 		imageView = null;
@@ -294,7 +294,7 @@ public class About25591 extends SherlockActivity
 	{
 		super.onStart();
 		AdManager.isEnabled();
-		ActionBarHelper.applyTheme(getSupportActionBar(), themeId);
+		ActionBarHelper.setNavigationMode(getSupportActionBar(), navigationMode);
 	}
 	@Override
 	protected void onStop()

@@ -14,7 +14,7 @@ public final class ActionBarHelper {
     /**
      * The navigation mode the screen's action bar has now.
      */
-    public static int getThemeId(SherlockActivity activity) {
+    public static int getNavigationMode(SherlockActivity activity) {
         return activity.getSupportActionBar().getNavigationMode();
     }
 
@@ -26,7 +26,7 @@ public final class ActionBarHelper {
     /**
      * Sets the navigation mode (ActionBar drop-down support).
      */
-    public static void applyTheme(ActionBar actionBar, int navigationMode) {
+    public static void setNavigationMode(ActionBar actionBar, int navigationMode) {
         actionBar.setNavigationMode(navigationMode);
     }
 
