@@ -36,13 +36,13 @@ public class About25558 extends SherlockActivity {
 	public final void openUrl(String url) {
 		if (UrlHelper.isSpecialUrl(url)) {
 			if (!UrlHelper.openSpecialUrl(this, url)) {
-				Toast.makeText(this, "Failed to open the url: " + url, 0).show();
+				Toast.makeText(this, "Failed to open the url: " + url, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			try {
 				UrlHelper.openUrl(this, url);
 			} catch (ActivityNotFoundException e) {
-				Toast.makeText(this, "No application could be found to open the url.", 0).show();
+				Toast.makeText(this, "No application could be found to open the url.", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

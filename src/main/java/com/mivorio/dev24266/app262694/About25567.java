@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,24 +37,23 @@ extends SherlockActivity {
     private int pendingIndex = -1;
 
     /**
-     * Web URLs go to UrlHelper.openWebUrl, and a false result only shows a toast. Any other scheme
-     * goes to openUrl, and a missing handler app is caught so the click cannot crash the
-     * activity.
+     * Store links go through UrlHelper.openSpecialUrl, and a false result only produces a toast. Any
+     * other scheme goes to openUrl, and a missing handler app is caught here so a click
+     * cannot crash the activity.
      */
-    public final void openUrl(String string) {
-        if (UrlHelper.isSpecialUrl(string)) {
-            if (!UrlHelper.openSpecialUrl(this, string)) {
-                Toast.makeText(this, "Failed to open the url: " + string, 0).show();
+    public final void openUrl(String url) {
+        if (UrlHelper.isSpecialUrl(url)) {
+            if (!UrlHelper.openSpecialUrl(this, url)) {
+                Toast.makeText(this, "Failed to open the url: " + url, Toast.LENGTH_SHORT).show();
             }
             return;
         }
         try {
-            UrlHelper.openUrl(this, string);
+            UrlHelper.openUrl(this, url);
             return;
         }
         catch (ActivityNotFoundException e) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "No application could be found to open the url.", 0).show();
+            Toast.makeText(this, "No application could be found to open the url.", Toast.LENGTH_SHORT).show();
             return;
         }
     }
@@ -85,25 +85,25 @@ extends SherlockActivity {
         if (this.imageView != null && linearLayout != null && this.showImage) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int n2 = displayMetrics.widthPixels;
-            int n3 = displayMetrics.heightPixels;
+            int width = displayMetrics.widthPixels;
+            int height = displayMetrics.heightPixels;
             Drawable drawable = this.getResources().getDrawable(R.drawable.about25567_image);
             // Only portrait screens, where width is strictly less than height, are scaled.
             // Landscape, square or a null drawable take the else branch as-is.
-            if (n2 < n3 && drawable != null) {
+            if (width < height && drawable != null) {
                 // The image resource must be a bitmap, because this cast fails for any other
                 // drawable type.
                 Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
                 if (bitmap != null) {
                     // scale the image up to the screen width in portrait mode
-                    float f2 = (float)n2 / (float)bitmap.getWidth();
+                    float scale = (float)width / (float)bitmap.getWidth();
                     // Upscale only, since a factor of 1 or less keeps the original drawable.
                     // Example: a 600 px screen and a 400x200 bitmap give 1.5, so the copy is
                     // 600x300.
-                    if (f2 > 1.0f) {
-                        n3 = (int)((float)bitmap.getHeight() * f2);
-                        n2 = (int)((float)bitmap.getWidth() * f2);
-                        if ((bitmap = Bitmap.createScaledBitmap(bitmap, n2, n3, true)) != null) {
+                    if (scale > 1.0f) {
+                        height = (int)((float)bitmap.getHeight() * scale);
+                        width = (int)((float)bitmap.getWidth() * scale);
+                        if ((bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)) != null) {
                             this.imageView.setImageBitmap(bitmap);
                         }
                     } else {
@@ -113,35 +113,34 @@ extends SherlockActivity {
             } else {
                 this.imageView.setImageDrawable(drawable);
             }
-            // 0 is View.VISIBLE. Both views are revealed even when a null bitmap left no image
-            // set.
-            linearLayout.setVisibility(0);
-            this.imageView.setVisibility(0);
+            // Both views are revealed even when a null bitmap left no image set.
+            linearLayout.setVisibility(View.VISIBLE);
+            this.imageView.setVisibility(View.VISIBLE);
         }
         TextView nameView = (TextView)this.findViewById(R.id.name);
         if (nameView != null) {
-            String string = this.getString(R.string.About25567_name);
+            String text = this.getString(R.string.About25567_name);
             // An empty resource leaves the view at the visibility given in the layout.
-            if (!string.equals("")) {
-                nameView.setText(string);
-                nameView.setVisibility(0);
+            if (!text.equals("")) {
+                nameView.setText(text);
+                nameView.setVisibility(View.VISIBLE);
             }
         }
         TextView titleView = (TextView)this.findViewById(R.id.title);
         if (titleView != null) {
-            String string = this.getString(R.string.About25567_title);
-            if (!string.equals("")) {
-                titleView.setText(string);
-                titleView.setVisibility(0);
+            String text = this.getString(R.string.About25567_title);
+            if (!text.equals("")) {
+                titleView.setText(text);
+                titleView.setVisibility(View.VISIBLE);
             }
         }
         TextView descriptionView = (TextView)this.findViewById(R.id.description);
         if (descriptionView != null) {
-            String string = this.getString(R.string.About25567_description);
-            if (!string.equals("")) {
-                // The description string is interpreted as HTML markup, not plain text.
-                descriptionView.setText(Html.fromHtml(string));
-                descriptionView.setVisibility(0);
+            String text = this.getString(R.string.About25567_description);
+            if (!text.equals("")) {
+                // The description text is interpreted as HTML markup, not plain text.
+                descriptionView.setText(Html.fromHtml(text));
+                descriptionView.setVisibility(View.VISIBLE);
             }
         }
         RelativeLayout buttonLayout = (RelativeLayout)this.findViewById(R.id.buttonLayout);
@@ -150,48 +149,48 @@ extends SherlockActivity {
         if (buttonLayout != null) {
             ImageButton imageButton = (ImageButton)this.findViewById(R.id.aboutUsFacebook);
             if (imageButton != null) {
-                String string = this.getString(R.string.About25567_facebook);
-                if (!string.equals("")) {
-                    buttonLayout.setVisibility(0);
-                    imageButton.setVisibility(0);
-                    // Each listener holds this activity and its own link string.
-                    imageButton.setOnClickListener(new LinkClickListener6(this, string));
+                String link = this.getString(R.string.About25567_facebook);
+                if (!link.equals("")) {
+                    buttonLayout.setVisibility(View.VISIBLE);
+                    imageButton.setVisibility(View.VISIBLE);
+                    // Each listener holds this activity and its own link.
+                    imageButton.setOnClickListener(new LinkClickListener6(this, link));
                 }
             }
             imageButton = (ImageButton)this.findViewById(R.id.aboutUsTwitter);
             if (imageButton != null) {
-                String string = this.getString(R.string.About25567_twitter);
-                if (!string.equals("")) {
-                    buttonLayout.setVisibility(0);
-                    imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener6(this, string));
+                String link = this.getString(R.string.About25567_twitter);
+                if (!link.equals("")) {
+                    buttonLayout.setVisibility(View.VISIBLE);
+                    imageButton.setVisibility(View.VISIBLE);
+                    imageButton.setOnClickListener(new LinkClickListener6(this, link));
                 }
             }
             imageButton = (ImageButton)this.findViewById(R.id.aboutUsLinkedIn);
             if (imageButton != null) {
-                String string = this.getString(R.string.About25567_linkedin);
-                if (!string.equals("")) {
-                    buttonLayout.setVisibility(0);
-                    imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener6(this, string));
+                String link = this.getString(R.string.About25567_linkedin);
+                if (!link.equals("")) {
+                    buttonLayout.setVisibility(View.VISIBLE);
+                    imageButton.setVisibility(View.VISIBLE);
+                    imageButton.setOnClickListener(new LinkClickListener6(this, link));
                 }
             }
             imageButton = (ImageButton)this.findViewById(R.id.aboutUsGooglePlus);
             if (imageButton != null) {
-                String string = this.getString(R.string.About25567_googleplus);
-                if (!string.equals("")) {
-                    buttonLayout.setVisibility(0);
-                    imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener6(this, string));
+                String link = this.getString(R.string.About25567_googleplus);
+                if (!link.equals("")) {
+                    buttonLayout.setVisibility(View.VISIBLE);
+                    imageButton.setVisibility(View.VISIBLE);
+                    imageButton.setOnClickListener(new LinkClickListener6(this, link));
                 }
             }
             imageButton = (ImageButton)this.findViewById(R.id.aboutUsWebsite);
             if (imageButton != null) {
-                String string = this.getString(R.string.About25567_website);
-                if (!string.equals("")) {
-                    buttonLayout.setVisibility(0);
-                    imageButton.setVisibility(0);
-                    imageButton.setOnClickListener(new LinkClickListener6(this, string));
+                String link = this.getString(R.string.About25567_website);
+                if (!link.equals("")) {
+                    buttonLayout.setVisibility(View.VISIBLE);
+                    imageButton.setVisibility(View.VISIBLE);
+                    imageButton.setOnClickListener(new LinkClickListener6(this, link));
                 }
             }
         }
@@ -203,10 +202,10 @@ extends SherlockActivity {
      * Only dialog id 0 is built here, via fall-through to DialogFactory. Every other id uses the
      * default implementation.
      */
-    protected Dialog onCreateDialog(int n2) {
-        switch (n2) {
+    protected Dialog onCreateDialog(int id) {
+        switch (id) {
             default: {
-                return super.onCreateDialog(n2);
+                return super.onCreateDialog(id);
             }
             case 0: 
         }
@@ -243,8 +242,8 @@ extends SherlockActivity {
         AdManager.onActivityPaused();
     }
 
-    protected void onPrepareDialog(int n2, Dialog dialog) {
-        super.onPrepareDialog(n2, dialog);
+    protected void onPrepareDialog(int id, Dialog dialog) {
+        super.onPrepareDialog(id, dialog);
     }
 
     protected void onResume() {
