@@ -40,9 +40,9 @@ public class SlidingPanel extends LinearLayout {
 		super(ctx, attr);
 		// Both default-style arguments are 0, so only attributes set on the layout tag are read,
 		// with no theme fallback.
-		TypedArray array = ctx.obtainStyledAttributes(attr, Styleable.SlidingPanel, 0, 0);
+		TypedArray array = ctx.obtainStyledAttributes(attr, R.styleable.SlidingPanel, 0, 0);
 		// Falls back to 300 when the layout sets no value, the same as the field default.
-		duration = array.getInt(0, 300);
+		duration = array.getInt(R.styleable.SlidingPanel_duration, 300);
 		// The array is recycled right after reading and must not be touched again.
 		array.recycle();
 
