@@ -84,7 +84,7 @@ public class About25568 extends SherlockActivity {
         final ActionBar actionBar;
         final About25568 me;
 
-        int actionBarImage;
+        int imageResId;
         
         me 			= About25568.this;
 
@@ -129,8 +129,8 @@ public class About25568 extends SherlockActivity {
             int screenHeight = displaymetrics.heightPixels;
 
 			// Get the image drawable.
-            actionBarImage = R.drawable.about25568_image;
-			Drawable drawable = me.getResources().getDrawable(actionBarImage);
+            imageResId = R.drawable.about25568_image;
+			Drawable drawable = me.getResources().getDrawable(imageResId);
 
             // Landscape and square screens, as well as a missing drawable, show the resource
             // unscaled. A null drawable leaves the view empty, but the view and its layout are

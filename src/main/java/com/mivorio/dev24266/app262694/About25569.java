@@ -84,7 +84,7 @@ public class About25569 extends SherlockActivity {
         final ActionBar actionBar;
         final About25569 me;
 
-        int actionBarImage;
+        int imageResId;
         
         me 			= About25569.this;
 
@@ -129,8 +129,8 @@ public class About25569 extends SherlockActivity {
             int screenHeight = displaymetrics.heightPixels;
 
 			// Get the image drawable.
-            actionBarImage = R.drawable.about25569_image;
-			Drawable drawable = me.getResources().getDrawable(actionBarImage);
+            imageResId = R.drawable.about25569_image;
+			Drawable drawable = me.getResources().getDrawable(imageResId);
 
             // Landscape or square screens, and a missing drawable, use the resource unscaled. With
             // a null drawable the view stays empty, but it is still made visible below.

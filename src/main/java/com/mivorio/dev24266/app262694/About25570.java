@@ -82,7 +82,7 @@ public class About25570 extends SherlockActivity {
         final ActionBar actionBar;
         final About25570 me;
 
-        int actionBarImage;
+        int imageResId;
         
         me 			= About25570.this;
 
@@ -126,8 +126,8 @@ public class About25570 extends SherlockActivity {
             int screenHeight = displaymetrics.heightPixels;
 
 			// Get the image drawable.
-            actionBarImage = R.drawable.about25570_image;
-			Drawable drawable = me.getResources().getDrawable(actionBarImage);
+            imageResId = R.drawable.about25570_image;
+			Drawable drawable = me.getResources().getDrawable(imageResId);
 
             // Landscape and square screens, and a missing drawable, show the resource as is. The
             // view and its layout are made visible even when the drawable is null.

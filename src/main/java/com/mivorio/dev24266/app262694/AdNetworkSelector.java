@@ -330,14 +330,14 @@ public final class AdNetworkSelector implements FallbackCallback
 
             if (nextAdNetwork != null)
             {
-                final int nextAdView = nextAdNetwork.getLayoutResId();
+                final int layoutResId = nextAdNetwork.getLayoutResId();
 
                 // Only a non-null view returned by replaceView is handed on to the new network.
-                final View oldAdView = ViewReplacer.replaceView(thisAdView, nextAdView);
+                final View replacementView = ViewReplacer.replaceView(thisAdView, layoutResId);
 
-                if (oldAdView != null)
+                if (replacementView != null)
                 {
-                    nextAdNetwork.loadAd(oldAdView);
+                    nextAdNetwork.loadAd(replacementView);
                 }
             }
         }
