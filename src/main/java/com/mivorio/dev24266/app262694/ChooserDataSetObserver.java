@@ -12,8 +12,8 @@ final class ChooserDataSetObserver extends ChooserDataObserver {
 
     @Override
     public final void onChanged() {
-        if (provider.visibilityListener != null) {
-            provider.visibilityListener.onShareTargetsChanged(provider);
+        if (provider.shareTargetListener != null) {
+            provider.shareTargetListener.onShareTargetsChanged(provider);
         }
     }
 }

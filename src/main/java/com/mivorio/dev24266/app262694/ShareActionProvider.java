@@ -18,7 +18,7 @@ import com.actionbarsherlock.view.SubMenu;
 public class ShareActionProvider extends ActionProvider {
 
     // when set, changing the history file registers the data observer on the model
-    ShareTargetListener visibilityListener;
+    ShareTargetListener shareTargetListener;
      
     // Context
     final Context context;
@@ -64,9 +64,9 @@ public class ShareActionProvider extends ActionProvider {
     public final void setHistoryFileName (String historyFileName) {
         this.historyFileName = historyFileName;
 
-        // Without a visibilityListener only the name changes. The observer is created once and
+        // Without a shareTargetListener only the name changes. The observer is created once and
         // reused for every later file name.
-        if (visibilityListener != null) {
+        if (shareTargetListener != null) {
             if (dataSetObserver == null) {
                 dataSetObserver = new ChooserDataSetObserver(this);
             }
