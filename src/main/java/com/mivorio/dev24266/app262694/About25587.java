@@ -91,11 +91,11 @@ public class About25587 extends SherlockActivity {
 
 			// Only a portrait screen (width strictly less than height) takes the resize path. A
 			// square or landscape screen shows the drawable as is.
-			Drawable id = this.getResources().getDrawable(R.drawable.about25587_image);
+			Drawable drawable = this.getResources().getDrawable(R.drawable.about25587_image);
 
 			// If screen is in landscape orientation we don't resize the image.
-			if (dmw < dmh && id != null) {
-				BitmapDrawable bd = ((BitmapDrawable) id);
+			if (dmw < dmh && drawable != null) {
+				BitmapDrawable bd = ((BitmapDrawable) drawable);
 
 				if ( bd != null) {
 					Bitmap b = bd.getBitmap();
@@ -117,13 +117,13 @@ public class About25587 extends SherlockActivity {
 							}
 						}
 						else {
-							this.imageView.setImageDrawable(id);
+							this.imageView.setImageDrawable(drawable);
 						}
 					}
 				}
 			}
 			else {
-				this.imageView.setImageDrawable(id);
+				this.imageView.setImageDrawable(drawable);
 			}
 
 			imageLayout.setVisibility(View.VISIBLE);
