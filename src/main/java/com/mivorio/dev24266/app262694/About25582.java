@@ -118,16 +118,16 @@ public class About25582 extends SherlockActivity {
 	    		if(sourceBitmap != null) {
 	    			// Scale factor that makes the bitmap exactly as wide as the screen. For
 	    			// example, a 480x320 bitmap on a 720-pixel-wide portrait screen gives 1.5.
-	    			float scaleRatio2 = (float)screenWidth / (float)sourceBitmap.getWidth();
+	    			float scaleRatio = (float)screenWidth / (float)sourceBitmap.getWidth();
 	    			
 	    			// Only enlarge. A ratio of 1.0 or less means the bitmap is already at least
 	    			// screen width, so the original drawable is shown unchanged.
-	    			if(scaleRatio2 > 1.0f) {
+	    			if(scaleRatio > 1.0f) {
 	    				// Both sides use the same ratio, so the aspect ratio is kept. The int cast
 	    				// truncates: 480x320 at 1.5 becomes 720x480, but a side of 333 at 1.5
 	    				// becomes 499, not 500.
-	    				int newHeight = (int) (scaleRatio2 * (float)sourceBitmap.getHeight());
-	    				int newWidth = (int) (scaleRatio2 * (float)sourceBitmap.getWidth());
+	    				int newHeight = (int) (scaleRatio * (float)sourceBitmap.getHeight());
+	    				int newWidth = (int) (scaleRatio * (float)sourceBitmap.getWidth());
 	    				Bitmap imageBitmap = Bitmap.createScaledBitmap(sourceBitmap, newWidth, newHeight, true);
 	    				if(imageBitmap != null) {
 	    					imageView.setImageBitmap(imageBitmap);
